@@ -1,0 +1,94 @@
+package app.caro.main;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import callbacks.ApiCallback;
+
+import net.ixrovio.caro.App;
+import net.ixrovio.caro.Data;
+
+public final class AdManager {
+    public static AdManager instance;
+    public boolean adShowing;
+    public InterstitialAd interstitialAd;
+    public boolean interstitialLoading;
+    public RewardedAd rewardedAd;
+    public boolean rewardLoading;
+    public final b0_2 rewardState = new b0_2();
+    public final b0_2 interstitialState = new b0_2();
+    public long rewardLoadTime = 0;
+    public long interLoadTime = 0;
+    public final ApiCallback pendingEvents = new ApiCallback(16);
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    public final void loadInterstitial(Activity activity) {
+        long elapsed = System.currentTimeMillis() - this.interLoadTime;
+        Log.i("InterAd", "loadAd " + this.interstitialLoading + " " + elapsed);
+        if (!this.interstitialLoading && this.interstitialAd == null && elapsed >= 60000 && !net.ixrovio.caro.App.prefs.getBoolean("vip", false)) {
+            Data data = net.ixrovio.caro.App.loadData();
+            String interId = data.interId;
+            if (interId != null) {
+                if (interId.isEmpty()) {
+                    return;
+                }
+                String adUnitId = data.interId;
+                Log.i("InterAd", "loadAd");
+                this.interstitialLoading = true;
+                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
+                InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
+            }
+        }
+    }
+
+    public final void loadReward(Activity activity) {
+        RewardedAd rewardedAd = this.rewardedAd;
+        b0_2 state = this.rewardState;
+        if (rewardedAd != null) {
+            // An ad is already loaded; report it if no value has been published yet.
+            Object value = state.e;
+            if ((value == a0_2.k ? null : value) == null) {
+                state.g(Boolean.TRUE);
+                this.rewardLoading = false;
+            }
+            return;
+        }
+        Log.v("loadRewardAd", "loading1");
+        Data data = App.loadData();
+        long elapsed = System.currentTimeMillis() - this.rewardLoadTime;
+        if (this.rewardLoading) {
+            return;
+        }
+        if (activity == null || activity.isFinishing() || elapsed < 15000) {
+            state.g(Boolean.FALSE);
+            this.rewardLoading = false;
+            return;
+        }
+        Log.v("loadRewardAd", "loading2");
+        String rewardId = data.rewardId;
+        if (rewardId == null || rewardId.isEmpty()) {
+            state.g(Boolean.FALSE);
+            this.rewardLoading = false;
+            return;
+        }
+        this.rewardLoading = true;
+        if (this.rewardedAd == null) {
+            Log.v("loadRewardedAd", "adId " + rewardId);
+            Log.v("adId", rewardId);
+            RewardedAd.load(activity, rewardId, new AdRequest.Builder().build(), new RewardedLoadCallback(this));
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package app.caro.main;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.b0_2;
+
+import api.ProductQuery;
+
+import com.google.android.gms.internal.play_billing.zzco;
+import com.google.android.gms.internal.play_billing.zze;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import net.ixrovio.caro.App;
+import net.ixrovio.caro.Data;
+import net.ixrovio.caro.IAP;
+
+// kind selects which of the merged callbacks this instance serves.
+public final class BillingTask implements i3.b_2, h3.h_2 {
+    public final int kind;
+    public final Object oTemp1;
+    public final Object oTemp2;
+
+    public BillingTask(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.oTemp1 = obj;
+        this.oTemp2 = obj2;
+    }
+
+    @Override
+    public Object a() {
+        switch (this.kind) {
+            case 2: {
+                h3.j_2 eventStore = (h3.j_2) ((g3.l_2) this.oTemp1).c;
+                Iterable ids = (Iterable) this.oTemp2;
+                if (ids.iterator().hasNext()) {
+                    String statement = "DELETE FROM events WHERE _id in " + h3.j_2.H(ids);
+                    eventStore.b().compileStatement(statement).execute();
+                }
+                return null;
+            }
+            default: {
+                g3.l_2 uploader = (g3.l_2) this.oTemp1;
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.oTemp2).entrySet()) {
+                    long count = ((Integer) entry.getValue()).intValue();
+                    d3.c_2 reason = d3.c_2.INVALID_PAYLOD;
+                    String key = (String) entry.getKey();
+                    ((h3.j_2) uploader.i).z(count, reason, key);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) obj;
+        h3.j_2 eventStore = (h3.j_2) this.oTemp1;
+        h3.a_2 config = eventStore.g;
+        int i = config.b;
+        a3.l_2 request = (a3.l_2) this.oTemp2;
+        ArrayList events = eventStore.s(sqLiteDatabase, request, i);
+        // Fill the remaining capacity with events of the other priorities.
+        for (x2.c_2 priority : x2.c_2.values()) {
+            if (priority != request.c) {
+                int size = events.size();
+                int remaining = config.b - size;
+                if (remaining <= 0) {
+                    break;
+                }
+                a3.k_2 builder = a3.l_2.a();
+                builder.H(request.a);
+                if (priority == null) {
+                    throw new NullPointerException("Null priority");
+                }
+                builder.d = priority;
+                builder.c = request.b;
+                a3.l_2 nextRequest = builder.g();
+                ArrayList moreEvents = eventStore.s(sqLiteDatabase, nextRequest, remaining);
+                events.addAll(moreEvents);
+            }
+        }
+        HashMap hashMap = new HashMap();
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i2 = 0; i2 < events.size(); i2++) {
+            sb.append(((h3.b_2) events.get(i2)).a);
+            if (i2 < events.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        Cursor cursorQuery = sqLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        try {
+            while (cursorQuery.moveToNext()) {
+                long eventId = cursorQuery.getLong(0);
+                Set hashSet = (Set) hashMap.get(Long.valueOf(eventId));
+                if (hashSet == null) {
+                    hashSet = new HashSet();
+                    hashMap.put(Long.valueOf(eventId), hashSet);
+                }
+                hashSet.add(new h3.i_2(cursorQuery.getString(1), cursorQuery.getString(2)));
+            }
+        } finally {
+            cursorQuery.close();
+        }
+        ListIterator listIterator = events.listIterator();
+        while (listIterator.hasNext()) {
+            h3.b_2 next = (h3.b_2) listIterator.next();
+            Long matchedId = null;
+            if (hashMap.containsKey(Long.valueOf(next.a))) {
+                matchedId = Long.valueOf(next.a);
+            }
+            if (matchedId != null) {
+                a3.i_2 eventBuilder = next.c.c();
+                long eventId = next.a;
+                Iterator it = ((Set) hashMap.get(Long.valueOf(eventId))).iterator();
+                while (it.hasNext()) {
+                    h3.i_2 metadata = (h3.i_2) it.next();
+                    eventBuilder.a(metadata.a, metadata.b);
+                }
+                a3.j_2 event = eventBuilder.c();
+                listIterator.set(new h3.b_2(eventId, next.b, event));
+            }
+        }
+        return events;
+    }
+
+    public void onConsumeResponse(w2.d_2 billingResult) {
+        BillingManager billingManager = (BillingManager) this.oTemp1;
+
+        Objects.requireNonNull(billingManager);
+        Log.v("onConsumeResponse", "A: " + billingResult.a + " " + billingResult.b);
+        if (billingResult.a == 0) {
+            App.setCoin(App.getCoin() + ((IAP) this.oTemp2).coin);
+            App.prefs.edit().putBoolean("vip", true).apply();
+            AdManager adManager = AdManager.getInstance();
+            adManager.getClass();
+            Data data = App.loadData();
+            data.interId = null;
+            App.saveData(data);
+            adManager.interstitialAd = null;
+            adManager.interstitialState.g(null);
+            App.showMessage(StringRes.payment_successful);
+        } else {
+            billingManager.purchasing = false;
+            ((b0_2) billingManager.purchaseState).g(Boolean.FALSE);
+            int i = billingResult.a;
+            if (i != 8) {
+                if (i == 5) {
+                    App.showMessage(StringRes.title_purchase_pending);
+                } else {
+                    App.showMessage(StringRes.title_purchase_failed);
+                }
+            }
+        }
+    }
+
+    public void onProductDetailsResponse(ArrayList arrayList) {
+        ProductQuery query = (ProductQuery) this.oTemp1;
+        query.getClass();
+        if (arrayList.isEmpty()) {
+            return;
+        }
+        ArrayList arrayList2 = new ArrayList();
+        int i = 0;
+        LinkedHashMap productMap;
+        while (true) {
+            int size = arrayList.size();
+            productMap = (LinkedHashMap) this.oTemp2;
+            if (i >= size) {
+                break;
+            }
+            w2.f_2 offerDetails = ((w2.g) arrayList.get(i)).a();
+            if (offerDetails != null) {
+                String productId = ((w2.g) arrayList.get(i)).c;
+                IAP i2 = (IAP) productMap.get(productId);
+                if (i2 != null) {
+                    i2.productDetails = (w2.g) arrayList.get(i);
+                    i2.price = offerDetails.a;
+                    Log.v("price", i2.price);
+                    productMap.put(productId, i2);
+                }
+            }
+            i++;
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) productMap.entrySet()) {
+            if (((IAP) entry.getValue()).productDetails != null) {
+                arrayList2.add(((IAP) entry.getValue()));
+            }
+        }
+        BillingManager billingManager = (BillingManager) query.manager;
+        ((b0_2) billingManager.productsState).g(arrayList2);
+        w2.a_2 client = (w2.a_2) billingManager.billingClient;
+        if (client == null) {
+            return;
+        }
+        PurchaseUpdateListener listener = new PurchaseUpdateListener(billingManager);
+        if (!client.b()) {
+            client.u(2, 9, w2.y_2.i);
+            listener.checkLastPurchases(zzco.zzl());
+            return;
+        }
+        if (TextUtils.isEmpty("inapp")) {
+            zze.zzl("BillingClient", "Please provide a valid product type.");
+            client.u(50, 9, w2.y_2.e);
+            listener.checkLastPurchases(zzco.zzl());
+            return;
+        }
+        if (w2.a_2.f(new w2.j_2(client, listener), 30000L, new f0.e_2(client, listener, 11), client.s(), client.j()) == null) {
+            client.u(25, 9, client.g());
+            listener.checkLastPurchases(zzco.zzl());
+        }
+    }
+}

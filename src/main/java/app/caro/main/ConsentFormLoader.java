@@ -1,0 +1,36 @@
+package app.caro.main;
+
+import android.util.Log;
+
+import m4.ConsentFormListener;
+import m4.FormError;
+import net.ixrovio.caro.MainActivity;
+
+public final class ConsentFormLoader implements ConsentFormListener {
+    public final MainActivity activity;
+
+    public ConsentFormLoader(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public final void handleResult(FormError formError) {
+        int unused = MainActivity.NO_ID;
+        MainActivity mainActivity = this.activity;
+        mainActivity.hideSystemUi();
+        if (formError != null) {
+            Log.w("TAG", formError.a + ": " + formError.b);
+        }
+        Log.w("Consent", "consent1");
+        if (mainActivity.consentForm.canRequestAds()) {
+            // getAndSet ensures the SDK start runs once even if several consent results arrive;
+            // later calls only log.
+            if (mainActivity.adLoadStarted.getAndSet(true)) {
+                Log.w("Consent", "isMobileAdsInitializeCalled");
+                return;
+            }
+            Log.w("Consent", "initializeMobileAdsSdk");
+            // SDK initialization runs on a new thread, off the UI thread.
+            new Thread(new ConsentAdsTask(mainActivity, 1)).start();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.caro.main;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import net.ixrovio.caro.BoardView;
+
+public final class DrawableTint {
+    public final int mode;
+    public final View target;
+    public e2.b_2 stateListener;
+
+    public DrawableTint(View view, int mode) {
+        this.mode = mode;
+        this.target = view;
+    }
+
+    public final void clearDrawable(Drawable drawable) {
+    }
+
+    public final void resetDrawable(Drawable drawable) {
+        switch (this.mode) {
+            case 0:
+                ((BoardView) target).animating = false;
+                return;
+            default:
+                u3.b_2 materialButton = (u3.b_2) this.target;
+                ColorStateList colorStateList = materialButton.r;
+                if (colorStateList != null) {
+                    j0.a_2.h(drawable, colorStateList);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public void tintDrawable(Drawable drawable) {
+        switch (this.mode) {
+            case 1:
+                u3.b_2 cVar = (u3.b_2) this.target;
+                ColorStateList colorStateList = cVar.r;
+                if (colorStateList != null) {
+                    int colorForState = colorStateList.getColorForState(cVar.v, colorStateList.getDefaultColor());
+                    j0.a_2.g(drawable, colorForState);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.caro.main;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import api.ApiClient;
+
+import net.ixrovio.caro.MyAPI;
+
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
+    public final InterstitialLoadCallback loadCallback;
+
+    public InterstitialFullScreenCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        AdManager adManager = this.loadCallback.manager;
+        adManager.getClass();
+        if (ApiClient.instance == null) {
+            ApiClient.instance = new ApiClient(7);
+        }
+        ((MyAPI) ApiClient.instance.service).ad(1).k(adManager.pendingEvents);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        InterstitialLoadCallback callback = this.loadCallback;
+        callback.manager.interstitialAd = null;
+        Log.d("TAG", "The ad was dismissed.");
+        callback.manager.interstitialState.g(null);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        InterstitialLoadCallback callback = this.loadCallback;
+        callback.manager.interstitialAd = null;
+        Log.d("TAG", "The ad failed to show.");
+        callback.manager.interstitialState.g(null);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}

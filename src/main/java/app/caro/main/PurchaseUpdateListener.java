@@ -1,0 +1,70 @@
+package app.caro.main;
+
+import android.util.Log;
+
+import androidx.lifecycle.b0_2;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Iterator;
+import java.util.List;
+
+import net.ixrovio.caro.App;
+
+import w2.d_2;
+
+public final class PurchaseUpdateListener {
+    public final BillingManager owner;
+
+    public PurchaseUpdateListener(BillingManager billingManager) {
+        this.owner = billingManager;
+    }
+
+    public void onPurchasesUpdated(d_2 billingResult, List list) {
+        BillingManager billingManager = this.owner;
+        billingManager.purchasing = false;
+        ((b0_2) billingManager.purchaseState).g(Boolean.FALSE);
+        Log.v("onPurchasesUpdated", billingResult.a + " " + billingResult.b);
+        int i = billingResult.a;
+        if (i == 0) {
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            for (Purchase next : (List<Purchase>) list) {
+                if (next != null) {
+                    // Purchase state 4 marks a pending purchase.
+                    if (next.c.optInt("purchaseState", 1) == 4) {
+                        App.showMessage(StringRes.title_purchase_pending);
+                    }
+                    if (next.c.optInt("purchaseState", 1) != 4) {
+                        billingManager.handlePurchase((String) next.a().get(0), next.b());
+                    }
+                }
+            }
+        } else if (i == 1) {
+            App.showMessage(StringRes.title_purchase_canceled);
+        } else if (i == 5) {
+            App.showMessage(StringRes.title_purchase_pending);
+        } else if (i != 7) {
+            App.showMessage(StringRes.title_purchase_failed);
+        } else {
+            App.showMessage(StringRes.title_purchase_pending);
+        }
+    }
+
+    public void checkLastPurchases(List list) {
+        this.owner.getClass();
+        Log.v("checkLastPurchase", String.valueOf(list.size()));
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Purchase purchase = (Purchase) it.next();
+            if (purchase != null && purchase.c.optInt("purchaseState", 1) != 4) {
+                Log.v("checkLastPurchase", (String) purchase.a().get(0));
+                this.owner.handlePurchase((String) purchase.a().get(0), purchase.b());
+            }
+        }
+    }
+}

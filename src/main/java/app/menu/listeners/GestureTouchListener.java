@@ -1,0 +1,56 @@
+package app.menu.listeners;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import gesture.TapTracker;
+
+public final class GestureTouchListener implements View.OnTouchListener {
+
+    public final int kind;
+    public final Object target;
+
+    public GestureTouchListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (kind) {
+            case 0: {
+                // The GestureDetector decides whether the touch is consumed.
+                return ((GestureDetector) target).onTouchEvent(event);
+            }
+
+            default: {
+                TapTracker touchListener = (TapTracker) target;
+                if (event.getAction() == 1) {
+                    // The flag stays set during handleTap() only when the previous tap ended within 300 ms.
+                    long elapsed = System.currentTimeMillis() - touchListener.lastTapTime;
+                    // elapsed is reused as a flag: 0 inside the window, 1 outside. A negative gap,
+                    // such as after a clock change, counts as outside.
+                    if (elapsed >= 0L && elapsed <= 300L) {
+                        elapsed = 0L;
+                    } else {
+                        elapsed = 1L;
+                    }
+
+                    if (elapsed != 0L) {
+                        touchListener.doubleTap = false;
+                    }
+
+                    touchListener.handleTap();
+                    // After handling, doubleTap is armed and the time stamped, ready for the next
+                    // tap.
+                    touchListener.doubleTap = true;
+                    touchListener.lastTapTime = System.currentTimeMillis();
+                }
+
+                // Returning false lets the view process the touch as well.
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.menu.listeners;
+
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import bindings.DialogTipBinding;
+
+import holders.ApiHolder;
+
+import app.caro.main.AnimRes;
+import app.caro.main.IdRes;
+import app.caro.main.LayoutRes;
+import app.caro.main.StyleRes;
+
+import material.MaterialAttr;
+import material.MaterialStyle;
+
+import net.ixrovio.caro.App;
+import net.ixrovio.caro.MainActivity;
+import net.ixrovio.caro.menu.MenuFragment;
+
+import sheet.SheetCallback;
+import sheet.SheetDialog;
+
+import views.ViewBinder;
+
+/**
+ * kind selects the action: 0 opens the name sheet, 1 the tip overlay, 2 and 3 step the level, 4 to
+ * 6 navigate, and anything else exits.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final MenuFragment fragment;
+
+    public MenuClickListener(MenuFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MenuFragment captured = this.fragment;
+        switch (kind) {
+            case 0: {
+                // initialized stops repeated taps from opening a second dialog;
+                // MenuDismissListener clears it.
+                if (!captured.initialized && captured.getActivity() != null) {
+                    captured.initialized = true;
+                    LayoutInflater inflater = LayoutInflater.from(captured.getActivity());
+                    ConstraintLayout root = captured.binding.root;
+                    View node = inflater.inflate(LayoutRes.dialog_name, root, false);
+                    // sourceHolder keeps the last id looked up, so the exception below names
+                    // whichever view was missing.
+                    int sourceHolder = IdRes.btn_save;
+                    View saveButton = (AppCompatImageView) ViewBinder.findChildViewById(node, sourceHolder);
+                    if (saveButton != null) {
+                        sourceHolder = IdRes.edit_name;
+                        AppCompatEditText body = (AppCompatEditText) ViewBinder.findChildViewById(node, sourceHolder);
+                        if (body != null) {
+                            LinearLayout local = (LinearLayout) node;
+                            ApiHolder nameHolder = new ApiHolder();
+                            nameHolder.view = body;
+                            MenuFragment scope = captured;
+                            FragmentActivity activity = scope.getActivity();
+                            int style = StyleRes.DialogStyle;
+                            // A zero style falls back to the theme's bottomSheetDialogTheme, or
+                            // else the Material light bottom-sheet theme.
+                            if (style == 0) {
+                                TypedValue typedValue = new TypedValue();
+                                style =
+                                        activity
+                                                .getTheme()
+                                                .resolveAttribute(MaterialAttr.bottomSheetDialogTheme, typedValue, true)
+                                                ? typedValue.resourceId
+                                                : MaterialStyle.Theme_Design_Light_BottomSheetDialog;
+                            }
+                            SheetDialog menuDialog = new SheetDialog(activity, style);
+                            menuDialog.cancelable = true;
+                            menuDialog.cancelOnTouchOutside = true;
+                            menuDialog.sheetCallback = new SheetCallback(menuDialog);
+                            menuDialog.delegate().requestFeature(1);
+                            // Read from the dialog's own context theme; false when the attribute
+                            // is absent.
+                            menuDialog.edgeToEdge =
+                                    menuDialog
+                                            .getContext()
+                                            .getTheme()
+                                            .obtainStyledAttributes(new int[]{MaterialAttr.enableEdgeToEdge})
+                                            .getBoolean(0, false);
+                            menuDialog.setContentView(local);
+                            // An empty stored name leaves the field as it is.
+                            if (!App.loadOrCreateName().isEmpty()) {
+                                body.setText(App.loadOrCreateName());
+                            }
+                            body.requestFocus();
+                            body.setOnEditorActionListener(
+                                    new NameEditorActionListener(nameHolder, menuDialog));
+                            saveButton.setOnClickListener(
+                                    new ActionClickListener(nameHolder, menuDialog, 0));
+                            // Dismissal clears initialized, so the sheet can be opened again.
+                            menuDialog.setOnDismissListener(new MenuDismissListener(scope));
+                            menuDialog.show();
+                            return;
+                        }
+                    }
+                    // Reached only when btn_save or edit_name is absent from the inflated layout.
+                    String missingId = node.getResources().getResourceName(sourceHolder);
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                }
+                return;
+            }
+
+            case 1: {
+                // binding must also exist, because the tip is inflated into the menu root.
+                if (captured.binding != null && !captured.initialized && captured.getActivity() != null) {
+                    captured.initialized = true;
+                    ConstraintLayout menuLayout = captured.binding.root;
+                    DialogTipBinding dialogTipBinding =
+                            DialogTipBinding.inflate(LayoutInflater.from(captured.getActivity()), menuLayout);
+                    TipClickListener contentListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 0);
+                    ((ImageView) dialogTipBinding.image).setOnClickListener(contentListener);
+                    TipClickListener dialogClickListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 1);
+                    ((ConstraintLayout) dialogTipBinding.panel).setOnClickListener(dialogClickListener);
+                    TipClickListener backListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 2);
+                    ((AppCompatTextView) dialogTipBinding.label).setOnClickListener(backListener);
+                    ((ConstraintLayout) dialogTipBinding.panel)
+                            .startAnimation(AnimationUtils.loadAnimation(captured.getActivity(), AnimRes.zoom_dialog));
+                }
+                return;
+            }
+
+            case 2: {
+                // Levels wrap around: with 5 levels, next goes from 4 to 0 and previous from 0 to
+                // 4.
+                captured.level += 1;
+                if (captured.level >= captured.levelViews.size()) {
+                    captured.level = 0;
+                }
+
+                // The chosen level is saved at once, before the scroll runs.
+                App.prefs.edit().putInt("level", captured.level).apply();
+                // The scroll is posted 100 ms later instead of running now.
+                captured.scrollView.postDelayed(new MenuScrollRunnable(captured, 2), 100);
+                return;
+            }
+
+            case 3: {
+                captured.level -= 1;
+                if (captured.level < 0) {
+                    captured.level = captured.levelViews.size() - 1;
+                }
+
+                App.prefs.edit().putInt("level", captured.level).apply();
+                captured.scrollView.postDelayed(new MenuScrollRunnable(captured, 0), 100);
+                return;
+            }
+
+            case 4: {
+                // hasShown is set before navigating, so a second tap cannot navigate twice.
+                if (captured.getActivity() != null && !captured.hasShown) {
+                    captured.hasShown = true;
+                    MainActivity activity = (MainActivity) captured.getActivity();
+                    int route = IdRes.action_global_settings;
+                    activity.navigateTo(route);
+                }
+                return;
+            }
+
+            case 5: {
+                if (captured.getActivity() != null && !captured.hasShown) {
+                    captured.hasShown = true;
+                    MainActivity activity = (MainActivity) captured.getActivity();
+                    int route = IdRes.action_global_game;
+                    activity.navigateTo(route);
+                }
+                return;
+            }
+
+            case 6: {
+                if (captured.getActivity() != null && !captured.hasShown) {
+                    captured.hasShown = true;
+                    MainActivity activity = (MainActivity) captured.getActivity();
+                    int route = IdRes.action_global_shop;
+                    activity.navigateTo(route);
+                }
+                return;
+            }
+
+            default: {
+                // finishAffinity closes this activity and all activities below it in the task.
+                if (captured.getActivity() != null) {
+                    captured.getActivity().finishAffinity();
+                }
+
+                return;
+            }
+        }
+    }
+}

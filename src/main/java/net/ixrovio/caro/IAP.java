@@ -1,0 +1,13 @@
+package net.ixrovio.caro;
+
+import w2.g;
+
+/**
+ * coin is primitive and defaults to 0. The other fields start as null.
+ */
+public class IAP {
+    public String title, price;
+    public int coin;
+    public g productDetails;
+
+}

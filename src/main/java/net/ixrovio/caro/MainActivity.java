@@ -1,0 +1,272 @@
+package net.ixrovio.caro;
+
+import support.ActivityLayoutHolder;
+import support.ApiHolder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.caro.main.AdManager;
+import app.caro.main.DialogObserver;
+import app.caro.main.IdRes;
+import app.caro.main.LayoutRes;
+import app.caro.main.SoundManager;
+
+import b5.f_2;
+
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import d4.e_2;
+
+import f.h_2;
+import f.i_2;
+import f.j_2;
+
+import i1.a0_2;
+import i1.d0_2;
+import i1.g;
+import i1.w_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import n1.a_2;
+
+import o0.c_2;
+
+public class MainActivity extends j_2 {
+    public static final int NO_ID = 0;
+    public ActivityLayoutHolder binding;
+    public a0_2 navController;
+    public zzj consentForm;
+    /**
+     * Reset
+     */
+    public final AtomicBoolean adLoadStarted = new AtomicBoolean(false);
+    public final AtomicBoolean adShown = new AtomicBoolean(false);
+    public boolean resumed;
+
+    public MainActivity() {
+        // Both registrations run in the constructor, so they are in place before any lifecycle
+        // callback, including onCreate.
+        g.b.c("androidx:appcompat", new h_2(this));
+        o(new i_2(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new ApiHolder(this)).v();
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(LayoutRes.activity_main, null, false);
+        ConstraintLayout root = (ConstraintLayout) view;
+        // i always holds the id of the view being looked up, so the exception at the end names the
+        // first one that is missing.
+        int i = IdRes.content;
+        ConstraintLayout content = (ConstraintLayout) e_2.z(view, i);
+        if (content != null) {
+            i = IdRes.img_cloud;
+            AppCompatImageView imgCloud = (AppCompatImageView) e_2.z(view, i);
+            if (imgCloud != null) {
+                i = IdRes.nav_host_fragment_activity_main;
+                if (((FragmentContainerView) e_2.z(view, i)) != null) {
+                    this.binding = new ActivityLayoutHolder(root, content, imgCloud);
+                    setContentView(root);
+                    NavHostFragment navHostFragment = (NavHostFragment) r().B(IdRes.nav_host_fragment_activity_main);
+                    if (navHostFragment != null) {
+                        this.navController = (a0_2) navHostFragment.d.getValue();
+                    }
+                    hideSystemUi();
+                    ((AnimatedVectorDrawable) ((AppCompatImageView) this.binding.imgCloud).getDrawable()).start();
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replacing the stored intent lets onResume, which reads getIntent(), see the extras of
+        // the newest delivery.
+        setIntent(intent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pause and resume toggle these flags as a pair. Sound and ad showing are off while the
+        // activity is paused.
+        SoundManager.getInstance().enabled = false;
+        AdManager.getInstance().adShowing = false;
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        Log.v("handleSend", "onNewIntent");
+        if (intent != null) {
+            // Each extra is used once. It is removed after reading, so a later resume with the
+            // same intent does not apply it again.
+            if (intent.hasExtra("name")) {
+                String name = intent.getStringExtra("name");
+                // A name equal to "1" is not saved, but the extra is still removed.
+                if (name != null && !"1".equals(name)) {
+                    App.saveName(intent.getStringExtra("name"));
+                }
+                this.getIntent().removeExtra("name");
+            }
+            if (intent.hasExtra("vx")) {
+                String vx = intent.getStringExtra("vx");
+                if (vx != null) {
+                    App.prefs.edit().putString("vx", vx).apply();
+                }
+                this.getIntent().removeExtra("vx");
+            }
+        }
+        SoundManager.getInstance().enabled = true;
+
+        hideSystemUi(); // Ẩn thanh thông báo khi quay lại
+        AdManager adManager = AdManager.getInstance();
+        adManager.adShowing = true;
+        // A loaded ad older than 20 minutes (1000 * 60 * 20 = 1,200,000 ms) is dropped and loaded
+        // again. When no ad is held, nothing is reloaded here.
+        long interval = System.currentTimeMillis() - adManager.rewardLoadTime;
+        if (adManager.rewardedAd != null && interval > 1000 * 60 * 20) {
+            Log.v("setActive", "reloadAd");
+            adManager.rewardedAd = null;
+            adManager.rewardState.g(null);
+            adManager.loadReward(this);
+        }
+        interval = System.currentTimeMillis() - adManager.interLoadTime;
+        if (adManager.interstitialAd != null && interval > 1000 * 60 * 20) {
+            adManager.interstitialAd = null;
+            adManager.interstitialState.g(null);
+            adManager.loadInterstitial(this);
+        }
+        App.textLive.d(this, new DialogObserver(MainActivity.this, 0));
+    }
+
+
+    public final void hideSystemUi() {
+        // Sử dụng WindowInsetsController để ẩn thanh thông báo
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (getWindow().getInsetsController() != null) {
+                getWindow().getInsetsController().hide(WindowInsets.Type.systemBars());
+            }
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            );
+        }
+
+        View rootView =  findViewById(IdRes.content);
+
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+
+            // Only the top and bottom bar sizes become padding. Left and right are set to 0, and
+            // any padding from the layout is overwritten.
+            v.setPadding(0, systemBars.top, 0, systemBars.bottom);
+            return insets;
+        });
+    }
+
+
+    public final void navigateTo(int destinationId) {
+        // binding is null until onCreate completes, so calls made before then are ignored.
+        if (binding == null) return;
+        a0_2 controller = this.navController;
+        if (controller != null) {
+            Bundle bundle = null;
+            f_2 backStack = controller.g_2;
+            if (!backStack.isEmpty()) {
+                g peek = (g) backStack.d();
+                w_2 finalDestination = peek != null ? peek.e : null;
+                k5.f_2.b(finalDestination);
+                if (controller.k(finalDestination.k, true, false)) {
+                    controller.b();
+                }
+            }
+            a0_2 current = this.navController;
+            f_2 currentStack = current.g_2;
+            w_2 currentDestination = currentStack.isEmpty() ? current.c : ((g) currentStack.last()).e;
+            if (currentDestination == null) {
+                throw new IllegalStateException("No current destination found. Ensure a navigation graph has been set for NavController " + current + ".");
+            }
+            // If the current destination has an action for destinationId, the action's target,
+            // options and arguments are used. Otherwise destinationId is the target itself, with
+            // no options and no arguments.
+            i1.e_2 action = currentDestination.b(destinationId);
+            d0_2 navOptions;
+            int targetId;
+            if (action != null) {
+                navOptions = action.b;
+                Bundle actionArgs = action.c;
+                targetId = action.a;
+                if (actionArgs != null) {
+                    // Arguments are copied into a new Bundle, so later changes to bundle do not
+                    // reach the action's own Bundle.
+                    bundle = new Bundle();
+                    bundle.putAll(actionArgs);
+                }
+            } else {
+                targetId = destinationId;
+                navOptions = null;
+            }
+            // A target of 0 with a popUpTo in the options means pop only, with no navigation. A
+            // route is used before an id, and -1 marks no id.
+            if (targetId == 0 && navOptions != null) {
+                String popUpToRoute = navOptions.j;
+                int popUpToId = navOptions.c;
+                if (popUpToId != -1 || popUpToRoute != null) {
+                    boolean inclusive = navOptions.d;
+                    if (popUpToRoute != null) {
+                        if (current.l(popUpToRoute, inclusive, false)) {
+                            current.b();
+                        }
+                        return;
+                    }
+                    if (popUpToId != -1 && current.k(popUpToId, inclusive, false)) {
+                        current.b();
+                    }
+                    return;
+                }
+            }
+            // 0 without popUpTo is rejected, so 0 can never be a real destination id.
+            if (targetId == 0) {
+                throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
+            }
+            w_2 target = current.d(targetId);
+            if (target == null) {
+                Context context = current.a;
+                String displayName = e_2.D(context, targetId);
+                if (action == null) {
+                    throw new IllegalArgumentException("Navigation action/destination " + displayName + " cannot be found from the current destination " + currentDestination);
+                }
+                StringBuilder message = a_2.m("Navigation destination ", displayName, " referenced from action ");
+                message.append(e_2.D(context, destinationId));
+                message.append(" cannot be found from the current destination ");
+                message.append(currentDestination);
+                throw new IllegalArgumentException(message.toString());
+            }
+            current.j(target, bundle, navOptions);
+        }
+    }
+
+}
