@@ -25,16 +25,16 @@ public final class DialogActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
-			case 0: fragment.binding.dialogContainer.removeView(dialogViews.layout);
+			case 0: fragment.binding.content.removeView(dialogViews.layout);
 			return;
-			case 1: fragment.binding.dialogContainer.removeView(dialogViews.layout);
+			case 1: fragment.binding.content.removeView(dialogViews.layout);
 			return;
 			default: {
-				fragment.binding.dialogContainer.removeView(dialogViews.layout);
+				fragment.binding.content.removeView(dialogViews.layout);
 				// The restart is skipped while a game is running or a bot turn is pending. The
 				// result animation clears boardReady.
 				if (!fragment.boardReady && !fragment.isBotTurn) {
-					fragment.binding.hintButton.setEnabled(App.getCoin() > 0L);
+					fragment.binding.btnTip.setEnabled(App.getCoin() > 0L);
 
 					fragment.boardReady = true;
 					// isBotTurn stays true during setup and is cleared again once the board has
@@ -45,8 +45,8 @@ public final class DialogActionListener implements View.OnClickListener {
 					// moves first. For example, 1 becomes 2.
 					fragment.humanSymbol = (fragment.humanSymbol == 1) ? 2 : 1;
 					fragment.currentPlayer = fragment.humanSymbol;
-					fragment.binding.humanIcon.setAlpha(fragment.humanSymbol == fragment.firstPlayer ? 1.0F : 0.5F);
-					fragment.binding.botIcon.setAlpha(fragment.currentPlayer == fragment.botSymbol ? 1.0F : 0.5F);
+					fragment.binding.lnPlayerHuman.setAlpha(fragment.humanSymbol == fragment.firstPlayer ? 1.0F : 0.5F);
+					fragment.binding.lnPlayerRobot.setAlpha(fragment.currentPlayer == fragment.botSymbol ? 1.0F : 0.5F);
 
 					fragment.boardView.setStartGame(fragment.currentPlayer);
 					fragment.isBotTurn = false;

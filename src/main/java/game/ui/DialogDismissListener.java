@@ -23,9 +23,9 @@ public final class DialogDismissListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
-			case 0: fragment.binding.dialogContainer.removeView(dialogViews.layout);
+			case 0: fragment.binding.content.removeView(dialogViews.layout);
 			return;
-			default: fragment.binding.dialogContainer.removeView(dialogViews.layout);
+			default: fragment.binding.content.removeView(dialogViews.layout);
 		}
 	}
 }

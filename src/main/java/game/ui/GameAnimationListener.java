@@ -35,7 +35,7 @@ public final class GameAnimationListener implements Animation.AnimationListener 
 		switch (action) {
 			case 0: {
 				if (fragment.binding != null) {
-					fragment.binding.resultOverlay.setVisibility(View.GONE);
+					fragment.binding.tvNotify.setVisibility(View.GONE);
 				}
 				// Lets DialogActionListener restart the game.
 				fragment.boardReady = false;
@@ -43,21 +43,21 @@ public final class GameAnimationListener implements Animation.AnimationListener 
 			return;
 			default: {
 				if (fragment.binding != null) {
-					fragment.binding.resultOverlay.setVisibility(View.GONE);
+					fragment.binding.tvNotify.setVisibility(View.GONE);
 				}
 				if (fragment.isBotTurn && fragment.binding != null && fragment.gameActive &&
 						fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
 					// The value may be null, for instance after GameDelayedTask resets it, so null
 					// counts as not loaded.
-					Boolean adLoaded = AdManager.getInstance().interstitialState.getValue();
+					Boolean adLoaded = (Boolean) AdManager.getInstance().interstitialState.getValue();
 					AtomicBoolean adLoadStarted = ((MainActivity) fragment.getActivity()).adLoadStarted;
 
 					if (fragment.gameActive && adLoaded != null && adLoaded && adLoadStarted.get()) {
-						fragment.binding.overlay.setVisibility(View.VISIBLE);
+						fragment.binding.layoutAd.setVisibility(View.VISIBLE);
 						// The overlay covers the board for 1000 ms. After that, GameDelayedTask
 						// action 1 shows the ad.
-						fragment.binding.overlay.postDelayed(new GameDelayedTask(fragment, 1), 1000L);
+						fragment.binding.layoutAd.postDelayed(new GameDelayedTask(fragment, 1), 1000L);
 					} else {
 						// With no ad to show, the result is shown immediately. A new ad is
 						// requested only if loading has started.

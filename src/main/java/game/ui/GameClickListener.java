@@ -19,7 +19,7 @@ import app.caro.main.DrawableRes;
 import app.caro.main.IdRes;
 import app.caro.main.LayoutRes;
 import app.caro.main.StringRes;
-import app.caro.util.ViewBinder;
+import views.ViewBinder;
 
 import net.ixrovio.caro.BoardView;
 import net.ixrovio.caro.MainActivity;
@@ -63,7 +63,7 @@ public final class GameClickListener implements View.OnClickListener {
 			case 1: {
 				if (fragment.binding == null || fragment.getContext() == null) return;
 				LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
-				ViewGroup container = fragment.binding.dialogContainer;
+				ViewGroup container = fragment.binding.content;
 				// The view is inflated without attaching and then added by hand, so the
 				// container's layout params apply.
 				View dialogView = inflater.inflate(LayoutRes.dialog_resign, container, false);
@@ -98,7 +98,7 @@ public final class GameClickListener implements View.OnClickListener {
 			case 2: {
 				if (fragment.binding == null || fragment.getContext() == null) return;
 				LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
-				ViewGroup container = fragment.binding.dialogContainer;
+				ViewGroup container = fragment.binding.content;
 				View dialogView = inflater.inflate(LayoutRes.dialog_restart, container, false);
 				container.addView(dialogView);
 				int missingId = IdRes.btn_close;

@@ -73,7 +73,7 @@ public final class GameDelayedTask implements Runnable {
 				} else {
 					// When the game is not active, no ad is shown and the result dialog appears at
 					// once, but only if a winner is recorded.
-					fragment.binding.overlay.setVisibility(View.GONE);
+					fragment.binding.layoutAd.setVisibility(View.GONE);
 					fragment.isBotTurn = false;
 					if (fragment.lastWinner != null) {
 						fragment.showResultDialog();

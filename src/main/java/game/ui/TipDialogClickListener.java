@@ -57,9 +57,9 @@ public final class TipDialogClickListener implements View.OnClickListener {
 					App.setCoin(App.getCoin() - 1L);
 				}
 				if (App.getCoin() <= 0L) {
-					fragment.binding.hintButton.setEnabled(false);
+					fragment.binding.btnTip.setEnabled(false);
 				}
-				fragment.binding.coinText.setText(String.valueOf(App.getCoin()));
+				fragment.binding.tvTip.setText(String.valueOf(App.getCoin()));
 
 				// Copy the 17x17 board before asking for a hint
 				int[][] board = new int[17][17];
@@ -69,7 +69,7 @@ public final class TipDialogClickListener implements View.OnClickListener {
 
 				Node hint = fragment.gameState.findBestMove(board, fragment.firstPlayer, 10);
 				if (fragment.boardView != null) {
-					fragment.boardView.placeStone(hint.row, hint.col);
+					fragment.boardView.placeMove(hint.row, hint.col);
 				}
 			}
 		}

@@ -1,6 +1,8 @@
 package app.caro.main;
 
 /**
+ * Values are anim ids of type 0x02: aapt v1 keeps type 0x01 for attr.
+ *
  * Some fields are declared after the static block that sets them. Giving any of those an
  * initializer would overwrite the value, since initializers run in textual order.
  */
@@ -11,15 +13,15 @@ public abstract class AnimRes {
     public static int fade;
 
     static {
-        fade = 2130771999;
-        fade_out = 2130772000;
-        ani_main_image = 2130771980;
-        ani_shake = 2130771981;
-        begin = 2130771982;
-        waiting = 2130772017;
-        waiting2 = 2130772018;
-        zoom_dialog = 2130772019;
-        zoom_out = 2130772020;
+        fade = 2130837535;
+        fade_out = 2130837536;
+        ani_main_image = 2130837516;
+        ani_shake = 2130837517;
+        begin = 2130837518;
+        waiting = 2130837553;
+        waiting2 = 2130837554;
+        zoom_dialog = 2130837555;
+        zoom_out = 2130837556;
     }
 
     public static int fade_out;

@@ -27,7 +27,7 @@ import net.ixrovio.caro.Data;
 import net.ixrovio.caro.IAP;
 
 // kind selects which of the merged callbacks this instance serves.
-public final class BillingTask implements i3.b_2, h3.h_2 {
+public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
     public final int kind;
     public final Object oTemp1;
     public final Object oTemp2;
@@ -151,16 +151,16 @@ public final class BillingTask implements i3.b_2, h3.h_2 {
             App.saveData(data);
             adManager.interstitialAd = null;
             adManager.interstitialState.g(null);
-            App.showMessage(StringRes.payment_successful);
+            App.loadStringResource(StringRes.payment_successful);
         } else {
             billingManager.purchasing = false;
             ((b0_2) billingManager.purchaseState).g(Boolean.FALSE);
             int i = billingResult.a;
             if (i != 8) {
                 if (i == 5) {
-                    App.showMessage(StringRes.title_purchase_pending);
+                    App.loadStringResource(StringRes.title_purchase_pending);
                 } else {
-                    App.showMessage(StringRes.title_purchase_failed);
+                    App.loadStringResource(StringRes.title_purchase_failed);
                 }
             }
         }

@@ -72,7 +72,7 @@ public final class CacheInterceptor implements Interceptor {
                 // The version is sent as the text "26".
                 headers.set("version", String.valueOf(26));
                 final ApiHolder id = (ApiHolder) request2.headers;
-                id.set("id", App.id);
+                id.set("id", App.androidId);
                 return chain.proceed(request2.build());
             }
             case 1: {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f6.DialogViewHolder;
+import app.caro.binding.DialogViewHolder;
 import net.ixrovio.caro.MainActivity;
 
 /**

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import d4.ViewBinder;
-import f6.DialogViewHolder;
-import f6.GameViewBinding;
-import a4.ActivityLayoutHolder;
+import views.ViewBinder;
+import app.caro.binding.DialogViewHolder;
+import databinding.GameViewBinding;
+import support.ActivityLayoutHolder;
 import net.ixrovio.caro.App;
 import net.ixrovio.caro.MainActivity;
 import net.ixrovio.caro.game.GameFragment;
@@ -86,7 +86,7 @@ public final class DialogObserver implements Observer {
                 GameViewBinding gameViewBinding = gameFragment.binding;
                 if (gameViewBinding != null) {
                     // 8 is View.GONE.
-                    gameViewBinding.messageView.setVisibility(8);
+                    gameViewBinding.layoutAd.setVisibility(8);
                     if (gameFragment.lastWinner != null) {
                         gameFragment.showResultDialog();
                     }

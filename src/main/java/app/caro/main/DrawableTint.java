@@ -4,12 +4,14 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import net.ixrovio.caro.BoardView;
 
-public final class DrawableTint {
+public final class DrawableTint extends Animatable2Compat.AnimationCallback {
     public final int mode;
     public final View target;
-    public e2.b_2 stateListener;
+    public Animatable2Compat.AnimationCallback stateListener;
 
     public DrawableTint(View view, int mode) {
         this.mode = mode;
@@ -17,6 +19,11 @@ public final class DrawableTint {
     }
 
     public final void clearDrawable(Drawable drawable) {
+    }
+
+    @Override
+    public void onAnimationEnd(Drawable drawable) {
+        resetDrawable(drawable);
     }
 
     public final void resetDrawable(Drawable drawable) {

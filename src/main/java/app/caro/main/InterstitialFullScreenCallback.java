@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import api.ApiClient;
+import holders.ApiHolder;
 
 import net.ixrovio.caro.MyAPI;
 
@@ -21,10 +21,10 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         super.onAdClicked();
         AdManager adManager = this.loadCallback.manager;
         adManager.getClass();
-        if (ApiClient.instance == null) {
-            ApiClient.instance = new ApiClient(7);
+        if (ApiHolder.instance == null) {
+            ApiHolder.instance = new ApiHolder(7);
         }
-        ((MyAPI) ApiClient.instance.service).ad(1).k(adManager.pendingEvents);
+        ((MyAPI) ApiHolder.instance.api).ad(1).enqueue(adManager.pendingEvents);
     }
 
     @Override

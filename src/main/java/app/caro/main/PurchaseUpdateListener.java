@@ -13,7 +13,7 @@ import net.ixrovio.caro.App;
 
 import w2.d_2;
 
-public final class PurchaseUpdateListener {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.PurchasesResponseListener {
     public final BillingManager owner;
 
     public PurchaseUpdateListener(BillingManager billingManager) {
@@ -34,7 +34,7 @@ public final class PurchaseUpdateListener {
                 if (next != null) {
                     // Purchase state 4 marks a pending purchase.
                     if (next.c.optInt("purchaseState", 1) == 4) {
-                        App.showMessage(StringRes.title_purchase_pending);
+                        App.loadStringResource(StringRes.title_purchase_pending);
                     }
                     if (next.c.optInt("purchaseState", 1) != 4) {
                         billingManager.handlePurchase((String) next.a().get(0), next.b());
@@ -42,13 +42,13 @@ public final class PurchaseUpdateListener {
                 }
             }
         } else if (i == 1) {
-            App.showMessage(StringRes.title_purchase_canceled);
+            App.loadStringResource(StringRes.title_purchase_canceled);
         } else if (i == 5) {
-            App.showMessage(StringRes.title_purchase_pending);
+            App.loadStringResource(StringRes.title_purchase_pending);
         } else if (i != 7) {
-            App.showMessage(StringRes.title_purchase_failed);
+            App.loadStringResource(StringRes.title_purchase_failed);
         } else {
-            App.showMessage(StringRes.title_purchase_pending);
+            App.loadStringResource(StringRes.title_purchase_pending);
         }
     }
 

@@ -14,7 +14,7 @@ public abstract class StyleableRes {
     public static int[] CustomTextView;
 
     static {
-        CustomTextView = new int[]{2130903950, 2130904123, 2130904124, 2130904125, 2130904126};
+        CustomTextView = new int[]{2130772878, 2130773051, 2130773052, 2130773053, 2130773054};
         CustomTextView_strokeColor = 1;
         CustomTextView_strokeJoinStyle = 2;
         CustomTextView_strokeMiter = 3;

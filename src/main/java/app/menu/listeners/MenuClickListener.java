@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import bindings.DialogTipBinding;
+import app.caro.dialog.DialogTipBinding;
 
 import holders.ApiHolder;
 
@@ -129,12 +129,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     DialogTipBinding dialogTipBinding =
                             DialogTipBinding.inflate(LayoutInflater.from(captured.getActivity()), menuLayout);
                     TipClickListener contentListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 0);
-                    ((ImageView) dialogTipBinding.image).setOnClickListener(contentListener);
+                    ((ImageView) dialogTipBinding.closeButton).setOnClickListener(contentListener);
                     TipClickListener dialogClickListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 1);
-                    ((ConstraintLayout) dialogTipBinding.panel).setOnClickListener(dialogClickListener);
+                    ((ConstraintLayout) dialogTipBinding.rootView).setOnClickListener(dialogClickListener);
                     TipClickListener backListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 2);
-                    ((AppCompatTextView) dialogTipBinding.label).setOnClickListener(backListener);
-                    ((ConstraintLayout) dialogTipBinding.panel)
+                    ((AppCompatTextView) dialogTipBinding.okButton).setOnClickListener(backListener);
+                    ((ConstraintLayout) dialogTipBinding.rootView)
                             .startAnimation(AnimationUtils.loadAnimation(captured.getActivity(), AnimRes.zoom_dialog));
                 }
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import databinding.MenuBinding;
+import bindings.MenuBinding;
 
 import java.text.NumberFormat;
 
@@ -32,7 +32,7 @@ public final class MenuObserver implements Observer {
                 if (binding != null) {
                     // Uses locale grouping, e.g. 12345 shows as 12,345 in an English locale.
                     String coinText = NumberFormat.getInstance().format(coin);
-                    binding.coinText.setText(coinText);
+                    binding.tvCoin.setText(coinText);
                 }
                 return;
             }
@@ -40,7 +40,7 @@ public final class MenuObserver implements Observer {
                 String name = (String) value;
                 MenuBinding binding = fragment.binding;
                 if (binding != null) {
-                    binding.nameText.setText(name);
+                    binding.tvName.setText(name);
                 }
                 return;
             }
@@ -51,15 +51,15 @@ public final class MenuObserver implements Observer {
                     // as hidden.
                     fragment.hintEnabled = visible;
                     if (visible != null && visible) {
-                        fragment.binding.hintButton.setVisibility(View.VISIBLE);
-                        fragment.binding.hintButton.setOnClickListener(new MenuClickListener(fragment, 1));
+                        fragment.binding.btnGift.setVisibility(View.VISIBLE);
+                        fragment.binding.btnGift.setOnClickListener(new MenuClickListener(fragment, 1));
                         fragment.shakePlayButton();
                     } else {
                         // Every pending callback on the fragment's handler is cancelled before the
                         // animation is cleared.
                         fragment.handler.removeCallbacksAndMessages(null);
-                        fragment.binding.hintButton.clearAnimation();
-                        fragment.binding.hintButton.setVisibility(View.GONE);
+                        fragment.binding.btnGift.clearAnimation();
+                        fragment.binding.btnGift.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -14,13 +14,12 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.Random;
 
-import o6.e_2;
-
-import q4.n_2;
-
-import x4.a_2;
-
-import y4.c_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 public class App extends Application {
     public static SharedPreferences prefs;
@@ -62,7 +61,7 @@ public class App extends Application {
         // Null becomes an empty Data, so dataLive and the stored text never hold null.
         if (data == null) data = new Data();
         dataLive.g(data);
-        prefs.edit().putString("data", new e_2().h(data)).apply();
+        prefs.edit().putString("data", new Gson().toJson(data)).apply();
     }
 
     public static Data loadData() {
@@ -72,44 +71,44 @@ public class App extends Application {
             saveData(data);
             return data;
         }
-        e_2 gson = new e_2();
-        a_2 typeToken = new a_2(Data.class);
-        y4.a_2 reader = new y4.a_2(new StringReader(json));
-        // This stays true until the first reader.W() returns. An EOF before that means the stored
+        Gson gson = new Gson();
+        TypeToken<Data> typeToken = TypeToken.get(Data.class);
+        JsonReader reader = new JsonReader(new StringReader(json));
+        // This stays true until the first reader.peek() returns. An EOF before that means the stored
         // text had no tokens.
         boolean isEmpty = true;
         // Parse leniently, then restore strict mode
-        reader.e = true;
+        reader.setLenient(true);
         Object result;
         try {
-            reader.W();
+            reader.peek();
             isEmpty = false;
-            result = gson.d(typeToken).a(reader);
+            result = gson.getAdapter(typeToken).read(reader);
         } catch (EOFException e) {
             // An empty document yields null
             if (!isEmpty) {
-                throw new n_2(e);
+                throw new JsonSyntaxException(e);
             }
             result = null;
         } catch (IllegalStateException e) {
-            throw new n_2(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new n_2(e);
+            throw new JsonSyntaxException(e);
         } catch (AssertionError e) {
             throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
         } finally {
-            reader.e = false;
+            reader.setLenient(false);
         }
         try {
-            // A null result skips this check. Otherwise any value other than 10 from reader.W()
-            // counts as trailing text.
-            if (result != null && reader.W() != 10) {
-                throw new n_2("JSON document was not fully consumed.");
+            // A null result skips this check. Otherwise any token other than END_DOCUMENT from
+            // reader.peek() counts as trailing text.
+            if (result != null && reader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("JSON document was not fully consumed.");
             }
-        } catch (c_2 e) {
-            throw new n_2(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new n_2(e);
+            throw new JsonSyntaxException(e);
         }
         // This can still return null when the stored text has no tokens, such as whitespace only.
         return Data.class.cast(result);

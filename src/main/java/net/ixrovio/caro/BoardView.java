@@ -11,14 +11,13 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import e2.f_2;
-import e2.r_2;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import app.caro.main.BoardListener;
+import board.BoardListener;
 import app.caro.main.DrawableRes;
 import app.caro.main.DrawableTint;
-
-import g0.h_2;
 
 import game.GameController;
 
@@ -98,11 +97,11 @@ public class BoardView extends View {
             }
         }
 
-        symbolX = h_2.getDrawable(
+        symbolX = ContextCompat.getDrawable(
                 getContext(),
                 DrawableRes.ic_symbol_x
         );
-        symbolO = h_2.getDrawable(
+        symbolO = ContextCompat.getDrawable(
                 getContext(),
                 DrawableRes.ic_symbol_o
         );
@@ -203,18 +202,18 @@ public class BoardView extends View {
             if (animating) {
                 int id;
                 id = symbol == 1 ? DrawableRes.avd_anim_x : DrawableRes.avd_anim_o;
-                f_2 drawable = f_2.a(getContext(), id);
+                AnimatedVectorDrawableCompat drawable = AnimatedVectorDrawableCompat.create(getContext(), id);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, cellSize, cellSize);
                     drawable.start();
                     canvas.translate((lastMove[1] - 1) * cellSize, (lastMove[0] - 1) * cellSize);
-                    drawable.b(new DrawableTint(this, 0));
+                    drawable.registerAnimationCallback(new DrawableTint(this, 0));
                     drawable.draw(canvas);
                 }
             } else {
                 int id;
                 id = symbol == 1 ? DrawableRes.ic_symbol_x_select : DrawableRes.ic_symbol_o_select;
-                r_2 drawable = r_2.a(getResources(), id, null);
+                VectorDrawableCompat drawable = VectorDrawableCompat.create(getResources(), id, null);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, cellSize, cellSize);
                     canvas.translate((lastMove[1] - 1) * cellSize, (lastMove[0] - 1) * cellSize);

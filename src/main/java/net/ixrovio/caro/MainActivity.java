@@ -1,7 +1,6 @@
 package net.ixrovio.caro;
 
 import support.ActivityLayoutHolder;
-import support.ApiHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +11,16 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.caro.main.AdManager;
@@ -26,31 +29,16 @@ import app.caro.main.IdRes;
 import app.caro.main.LayoutRes;
 import app.caro.main.SoundManager;
 
-import b5.f_2;
-
 import com.google.android.gms.internal.consent_sdk.zzj;
 
 import d4.e_2;
 
-import f.h_2;
-import f.i_2;
-import f.j_2;
-
-import i1.a0_2;
-import i1.d0_2;
-import i1.g;
-import i1.w_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n1.a_2;
-
-import o0.c_2;
-
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int NO_ID = 0;
     public ActivityLayoutHolder binding;
-    public a0_2 navController;
+    public NavController navController;
     public zzj consentForm;
     /**
      * Reset
@@ -59,16 +47,9 @@ public class MainActivity extends j_2 {
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public boolean resumed;
 
-    public MainActivity() {
-        // Both registrations run in the constructor, so they are in place before any lifecycle
-        // callback, including onCreate.
-        g.b.c("androidx:appcompat", new h_2(this));
-        o(new i_2(this));
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new ApiHolder(this)).v();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(LayoutRes.activity_main, null, false);
         ConstraintLayout root = (ConstraintLayout) view;
@@ -84,9 +65,9 @@ public class MainActivity extends j_2 {
                 if (((FragmentContainerView) e_2.z(view, i)) != null) {
                     this.binding = new ActivityLayoutHolder(root, content, imgCloud);
                     setContentView(root);
-                    NavHostFragment navHostFragment = (NavHostFragment) r().B(IdRes.nav_host_fragment_activity_main);
+                    NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.nav_host_fragment_activity_main);
                     if (navHostFragment != null) {
-                        this.navController = (a0_2) navHostFragment.d.getValue();
+                        this.navController = navHostFragment.getNavController();
                     }
                     hideSystemUi();
                     ((AnimatedVectorDrawable) ((AppCompatImageView) this.binding.imgCloud).getDrawable()).start();
@@ -191,81 +172,14 @@ public class MainActivity extends j_2 {
     public final void navigateTo(int destinationId) {
         // binding is null until onCreate completes, so calls made before then are ignored.
         if (binding == null) return;
-        a0_2 controller = this.navController;
+        NavController controller = this.navController;
         if (controller != null) {
-            Bundle bundle = null;
-            f_2 backStack = controller.g_2;
-            if (!backStack.isEmpty()) {
-                g peek = (g) backStack.d();
-                w_2 finalDestination = peek != null ? peek.e : null;
-                k5.f_2.b(finalDestination);
-                if (controller.k(finalDestination.k, true, false)) {
-                    controller.b();
-                }
+            // The current destination is popped first, so the target replaces it on the back stack.
+            NavDestination current = controller.getCurrentDestination();
+            if (current != null) {
+                controller.popBackStack(current.getId(), true);
             }
-            a0_2 current = this.navController;
-            f_2 currentStack = current.g_2;
-            w_2 currentDestination = currentStack.isEmpty() ? current.c : ((g) currentStack.last()).e;
-            if (currentDestination == null) {
-                throw new IllegalStateException("No current destination found. Ensure a navigation graph has been set for NavController " + current + ".");
-            }
-            // If the current destination has an action for destinationId, the action's target,
-            // options and arguments are used. Otherwise destinationId is the target itself, with
-            // no options and no arguments.
-            i1.e_2 action = currentDestination.b(destinationId);
-            d0_2 navOptions;
-            int targetId;
-            if (action != null) {
-                navOptions = action.b;
-                Bundle actionArgs = action.c;
-                targetId = action.a;
-                if (actionArgs != null) {
-                    // Arguments are copied into a new Bundle, so later changes to bundle do not
-                    // reach the action's own Bundle.
-                    bundle = new Bundle();
-                    bundle.putAll(actionArgs);
-                }
-            } else {
-                targetId = destinationId;
-                navOptions = null;
-            }
-            // A target of 0 with a popUpTo in the options means pop only, with no navigation. A
-            // route is used before an id, and -1 marks no id.
-            if (targetId == 0 && navOptions != null) {
-                String popUpToRoute = navOptions.j;
-                int popUpToId = navOptions.c;
-                if (popUpToId != -1 || popUpToRoute != null) {
-                    boolean inclusive = navOptions.d;
-                    if (popUpToRoute != null) {
-                        if (current.l(popUpToRoute, inclusive, false)) {
-                            current.b();
-                        }
-                        return;
-                    }
-                    if (popUpToId != -1 && current.k(popUpToId, inclusive, false)) {
-                        current.b();
-                    }
-                    return;
-                }
-            }
-            // 0 without popUpTo is rejected, so 0 can never be a real destination id.
-            if (targetId == 0) {
-                throw new IllegalArgumentException("Destination id == 0 can only be used in conjunction with a valid navOptions.popUpTo");
-            }
-            w_2 target = current.d(targetId);
-            if (target == null) {
-                Context context = current.a;
-                String displayName = e_2.D(context, targetId);
-                if (action == null) {
-                    throw new IllegalArgumentException("Navigation action/destination " + displayName + " cannot be found from the current destination " + currentDestination);
-                }
-                StringBuilder message = a_2.m("Navigation destination ", displayName, " referenced from action ");
-                message.append(e_2.D(context, destinationId));
-                message.append(" cannot be found from the current destination ");
-                message.append(currentDestination);
-                throw new IllegalArgumentException(message.toString());
-            }
-            current.j(target, bundle, navOptions);
+            controller.navigate(destinationId);
         }
     }
 

@@ -1,19 +1,18 @@
 package net.ixrovio.caro;
 
-import x6.d_2;
-
-import app.meta.c_2;
-import app.meta.e_2;
-import app.meta.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface MyAPI {
     /**
      * Both calls go to the same path and differ only in the field they send.
      */
-    @e_2
-    @o("/caro")
-    d_2<Data> login(@c_2("deviceInfo") String deviceInfo);
-    @e_2
-    @o("/caro")
-    d_2<Data> ad(@c_2("click") int click);
+    @FormUrlEncoded
+    @POST("/caro")
+    Call<Data> login(@Field("deviceInfo") String deviceInfo);
+    @FormUrlEncoded
+    @POST("/caro")
+    Call<Data> ad(@Field("click") int click);
 }

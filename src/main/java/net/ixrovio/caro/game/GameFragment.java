@@ -33,7 +33,7 @@ import board.BoardListener;
 
 import d4.e_2;
 
-import databinding.DialogViewHolder;
+import app.caro.binding.DialogViewHolder;
 import databinding.GameViewBinding;
 
 import game.ui.DialogCloseListener;
@@ -297,6 +297,7 @@ public class GameFragment extends Fragment {
                                                                                         gameState = new BoardSearch();
                                                                                         gameState.player = firstPlayer;
                                                                                         gameState.self = botSymbol;
+                                                                                        gameState.opponent = firstPlayer;
                                                                                         // Kiểm tra có tip không
                                                                                         if (App.getCoin() <= 0) {
                                                                                             binding.btnTip.setEnabled(false);

@@ -68,7 +68,7 @@ public class LoginFragment extends Fragment {
             LinkedHashMap<String, IAP> iap = data.iap;
             Log.v("initIAP", "iap");
             ActivityLayoutHolder connectTask = new ActivityLayoutHolder(billingManager, iap, 6, false);
-            ((a_2) billingManager.client).e(connectTask);
+            ((a_2) billingManager.billingClient).e(connectTask);
         }
         App.coinLive.g(App.getCoin());
 

@@ -131,6 +131,7 @@ public class MenuFragment extends Fragment {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean hasShown;
+    public boolean initialized;
     public boolean scrolling;
 
     @Override

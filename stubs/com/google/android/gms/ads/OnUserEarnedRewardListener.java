@@ -1,0 +1,8 @@
+// Stand-in (stubs/) for the Google Mobile Ads SDK's OnUserEarnedRewardListener: told the reward a rewarded ad grants.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the app type Dispatcher accepts.
+package core;
+
+public class App {
+}
