@@ -14,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
     public void appStartsOnTheLoginScreenWithThePrivacyPanel() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(App.instance, activity.getApplication());
@@ -28,5 +30,6 @@ public class AppStartTest {
         assertEquals(IdRes.navigation_login, activity.navController.getCurrentDestination().getId());
         assertEquals(View.VISIBLE, activity.findViewById(IdRes.layout_privacy).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(IdRes.btn_continue).getVisibility());
+        controller.pause().stop().destroy();
     }
 }

@@ -25,14 +25,8 @@ import app.caro.main.IdRes;
 import app.caro.main.SoundManager;
 import app.caro.main.StringRes;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -62,14 +56,6 @@ public class LoginTest {
 
     @Before
     public void reset() throws Exception {
-        // Activities that other test classes left running still observe the static App.textLive
-        // and would take the notices first: drop every observer.
-        Field observers = LiveData.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        List<Observer<Object>> stale = new ArrayList<>();
-        for (Object entry : (Iterable<?>) observers.get(App.textLive))
-            stale.add((Observer<Object>) ((Map.Entry<?, ?>) entry).getKey());
-        stale.forEach(App.textLive::removeObserver);
         holders.ApiHolder.instance = null;
         AdManager.instance = null;
         BillingManager.instance = null;

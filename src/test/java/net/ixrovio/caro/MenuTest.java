@@ -27,6 +27,10 @@ import java.util.concurrent.TimeUnit;
 
 import net.ixrovio.caro.menu.MenuFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,7 @@ import sheet.SheetDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private MainActivity activity;
+    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
 
     @Before
     public void reset() {
@@ -57,7 +62,13 @@ public class MenuTest {
         return openMenu(Robolectric.buildActivity(MainActivity.class));
     }
 
+    @After
+    public void end() {
+        controllers.forEach(controller -> controller.pause().stop().destroy());
+    }
+
     private MenuFragment openMenu(ActivityController<MainActivity> controller) {
+        controllers.add(controller);
         activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.navigateTo(IdRes.action_global_menu);
