@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the Google Mobile Ads SDK's RewardedAd: loads at once, and showing it grants its reward then is dismissed.
+// Stand-in (stubs/) for the Google Mobile Ads SDK's RewardedAd: loads at once, and showing it grants its reward.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
@@ -16,11 +15,7 @@ public class RewardedAd {
     private static final int REWARD_AMOUNT = 1;
     private static final String REWARD_TYPE = "coin";
 
-    public final String adUnitId;
-    private FullScreenContentCallback fullScreenContentCallback;
-
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private RewardedAd() {
     }
 
     // Answers on the main thread: a new ad for the unit id, or a failure when there is no unit id.
@@ -29,25 +24,12 @@ public class RewardedAd {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onAdFailedToLoad(new LoadAdError("No ad unit id"));
             } else {
-                callback.onAdLoaded(new RewardedAd(adUnitId));
+                callback.onAdLoaded(new RewardedAd());
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            listener.onUserEarnedReward(new RewardItem(REWARD_AMOUNT, REWARD_TYPE));
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem(REWARD_AMOUNT, REWARD_TYPE)));
     }
 }
