@@ -139,9 +139,11 @@ public class LoginTest {
         App.prefs.edit().putBoolean("new", false).apply();
         GameServer server = new GameServer().start(8765);
         try {
-            MainActivity activity = start();
-            assertEquals(View.GONE, activity.findViewById(IdRes.layout_privacy).getVisibility());
-            awaitMenu(activity);
+            // Until the resume the login screen stays, whenever the answer comes.
+            controller = Robolectric.buildActivity(MainActivity.class).create().start();
+            assertEquals(View.GONE, controller.get().findViewById(IdRes.layout_privacy).getVisibility());
+            controller.resume().visible();
+            awaitMenu(controller.get());
             assertEquals(1, server.forms.size());
         } finally {
             server.stop();
