@@ -51,8 +51,8 @@ public final class DialogActionListener implements View.OnClickListener {
 					fragment.boardView.setStartGame(fragment.currentPlayer);
 					fragment.isBotTurn = false;
 
-					if (fragment.currentPlayer == fragment.firstPlayer && fragment.boardView != null) {
-						fragment.boardView.setClickAble(true);
+					if (fragment.boardView != null) {
+						fragment.boardView.setClickAble(fragment.currentPlayer == fragment.firstPlayer);
 					}
 					if (fragment.currentPlayer == fragment.botSymbol) {
 						fragment.scheduleNextMove(true);

@@ -280,14 +280,13 @@ public final class BoardSearch {
         // Slots 1 to candidateCount are used. -1 ranks below any score, since scoreBoard only adds
         // and doubles non-negative table values.
         for (int i = 1; i <= candidateCount; i++) {
-            Node node = this.board.pollBest();
+            Node node = this.candidates[i] = this.board.pollBest();
             if (node != null) {
-                this.candidates[i] = node;
                 ((int[][]) this.board.scores)[node.row][node.col] = -1;
             }
         }
         int i2 = 0;
-        while (i2 < candidateCount) {
+        while (i2 < candidateCount && this.candidates[i2 + 1] != null) {
             i2++;
             Node move = this.candidates[i2];
             // path[depth] holds this level's move; findBestMove returns path[1] on a win.
@@ -296,14 +295,13 @@ public final class BoardSearch {
             this.board.reset(copyBoard);
             scoreBoard(copyBoard, this.opponent);
             for (int i3 = 1; i3 <= candidateCount; i3++) {
-                Node reply = this.board.pollBest();
+                Node reply = this.replies[i3] = this.board.pollBest();
                 if (reply != null) {
-                    this.replies[i3] = reply;
                     ((int[][]) this.board.scores)[reply.row][reply.col] = 0;
                 }
             }
             int i4 = 1;
-            while (i4 <= candidateCount) {
+            while (i4 <= candidateCount && this.replies[i4] != null) {
                 Node reply = this.replies[i4];
                 int replyRow = reply.row;
                 int replyCol = reply.col;
