@@ -18,25 +18,34 @@ import app.caro.main.SoundManager;
 import app.caro.main.StringRes;
 import java.util.concurrent.TimeUnit;
 import net.ixrovio.caro.game.GameFragment;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     MainActivity activity;
+    ActivityController<MainActivity> controller;
     GameFragment game;
     BoardView board;
     int h, b;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     @Before
     public void open() {
         AdManager.instance = null;
         SoundManager.instance = null;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         App.prefs.edit().putInt("level", 2).commit();
         activity.navigateTo(IdRes.action_global_game);
