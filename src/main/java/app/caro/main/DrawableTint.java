@@ -30,6 +30,8 @@ public final class DrawableTint extends Animatable2Compat.AnimationCallback {
         switch (this.mode) {
             case 0:
                 ((BoardView) target).animating = false;
+                // Drawn again, the last move shows highlighted once its animation has ended.
+                target.invalidate();
                 return;
             default:
                 u3.b_2 materialButton = (u3.b_2) this.target;

@@ -3,6 +3,8 @@ package net.ixrovio.caro;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -105,11 +107,15 @@ public class GameTest {
         put(h, 4, 10); put(h, 5, 9); put(h, 7, 7); put(h, 8, 6);
         put(b, 2, 2, 4, 6, 8);
         tap(6, 8);
+        // The last move is drawn animated, then highlighted once the animation has ended.
+        assertTrue(board.animating);
+        board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(Integer.valueOf(h), game.lastWinner);
         assertEquals("1", text(IdRes.win_count_human));
         assertEquals("0", text(IdRes.win_count_robot));
         assertEquals(game.getString(h == 1 ? StringRes.x_won : StringRes.o_won), text(IdRes.tv_notify));
         advance(1300);
+        assertFalse(board.animating);
         View result = dialog(game.binding.content);
         assertEquals(game.getString(StringRes.you_win), ((TextView) result.findViewById(IdRes.tv_result)).getText());
         click(result, IdRes.btn_continue);
