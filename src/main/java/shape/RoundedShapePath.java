@@ -90,7 +90,7 @@ public final class RoundedShapePath {
      * size for these bounds.
      */
     private void setCornerPath(int position, ShapeAppearanceModel shapeModel, float interpolation, RectF bounds) {
-        EdgeTreatment cornerSize = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topLeftCorner : shapeModel.bottomLeftCorner) : shapeModel.bottomRightCorner) : shapeModel.topRightCorner;
+        EdgeTreatment cornerSize = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topRightCorner : shapeModel.topLeftCorner) : shapeModel.bottomLeftCorner) : shapeModel.bottomRightCorner;
         ViewBinder edge = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topEdge : shapeModel.leftEdge) : shapeModel.bottomEdge) : shapeModel.rightEdge;
         ShapePath corner = this.cornerMatrices[position];
         edge.applyEdge(corner, interpolation, cornerSize.getSize(bounds));

@@ -273,9 +273,13 @@ public final class BoardSearch {
         // Each call works on its own copy, so recursion cannot disturb the caller's stones.
         int[][] copyBoard = copyBoard(grid);
         this.depth++;
+        // This call's own slot in path: findBestMove's call has 1, so path[1] holds its move.
+        int ply = this.depth;
         this.won = false;
         new Node();
         new Node();
+        // Cleared first, so that a recursive call ranks its candidates on its own board alone.
+        this.board.reset(copyBoard);
         scoreBoard(copyBoard, this.self);
         // Slots 1 to candidateCount are used. -1 ranks below any score, since scoreBoard only adds
         // and doubles non-negative table values.
@@ -289,8 +293,8 @@ public final class BoardSearch {
         while (i2 < candidateCount && this.candidates[i2 + 1] != null) {
             i2++;
             Node move = this.candidates[i2];
-            // path[depth] holds this level's move; findBestMove returns path[1] on a win.
-            this.path[this.depth] = move;
+            // path[ply] holds this call's move; findBestMove returns path[1] on a win.
+            this.path[ply] = move;
             copyBoard[move.row][move.col] = this.self;
             this.board.reset(copyBoard);
             scoreBoard(copyBoard, this.opponent);
@@ -315,9 +319,9 @@ public final class BoardSearch {
                 // Walk each of the four directions forward (probe 0-3) and back (probe 4-7), counting stones.
                 scan:
                 while (direction < 4) {
-                    // count restarts for each direction and excludes the placed stone, so it sums
-                    // both halves of one line.
-                    int count = 0;
+                    // count restarts for each direction at the placed stone, and sums both halves
+                    // of one line.
+                    int count = 1;
                     while (probe < 8) {
                         if (direction == 0) {
                             c += probe < 4 ? 1 : -1;
@@ -342,12 +346,12 @@ public final class BoardSearch {
                                 blocked = true;
                             }
                             if (count >= 5) {
-                                // Which flag is set depends on this.player, not on the colour
-                                // found.
-                                if (this.player == this.self) {
+                                // Which flag is set depends on the colour found: this.opponent's
+                                // five is a loss.
+                                if (stone == this.self) {
                                     this.won = true;
                                 }
-                                if (this.player == this.opponent) {
+                                if (stone == this.opponent) {
                                     this.lost = true;
                                 }
                                 break scan;
@@ -386,6 +390,10 @@ public final class BoardSearch {
                 // move is undone once all replies are done.
                 searchMoves(copyBoard);
                 copyBoard[reply.row][reply.col] = 0;
+                // A win found below ends this call too, before another move replaces path[ply].
+                if (this.won) {
+                    return;
+                }
                 i4++;
             }
             copyBoard[move.row][move.col] = 0;

@@ -363,7 +363,7 @@ public class BoardView extends View {
         if (getWidth() >= defaultWidth - 1) {
             originX = 0;
         } else {
-            originX = Math.abs((getWidth() - defaultHeight) / 2f);
+            originX = Math.abs((getWidth() - defaultWidth) / 2f);
         }
         if (getHeight() >= defaultHeight - 1) {
             originY = 0;

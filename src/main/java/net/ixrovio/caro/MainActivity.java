@@ -46,6 +46,8 @@ public class MainActivity extends AppCompatActivity {
     public final AtomicBoolean adLoadStarted = new AtomicBoolean(false);
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public boolean resumed;
+    /** Observes App.textLive from the first resume on; observing it again is a no-op. */
+    public final DialogObserver noticeObserver = new DialogObserver(this, 0);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -140,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             adManager.interstitialState.g(null);
             adManager.loadInterstitial(this);
         }
-        App.textLive.d(this, new DialogObserver(MainActivity.this, 0));
+        App.textLive.d(this, noticeObserver);
     }
 
 

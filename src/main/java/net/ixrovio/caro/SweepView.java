@@ -56,14 +56,13 @@ public class SweepView extends View {
         final int height = getMeasuredHeight();
         bounds.set(0, 0, width, height);
         boundsF.set(0, 0, width, height);
+        clipPath.reset();
         clipPath.addRoundRect(boundsF, borderRadius, Path.Direction.CW);
 
-        // The shader is built once, centered on the first measured size. onDraw relies on it
-        // existing by then.
-        if (shader == null) {
-            final float centerX = bounds.centerX();
-            final float centerY = bounds.centerY();
-            shader = new SweepGradient(centerX, centerY, gradientColors, gradientPositions);
-        }
+        // The shader is built on every measure, centered on the measured size that onDraw turns
+        // it about. onDraw relies on it existing by then.
+        final float centerX = bounds.centerX();
+        final float centerY = bounds.centerY();
+        shader = new SweepGradient(centerX, centerY, gradientColors, gradientPositions);
     }
 }

@@ -106,6 +106,11 @@ public class AdsTest {
         assertEquals(2, shadowOf(gift()).getAnimations().size());
         idle(2000);
         assertEquals(3, shadowOf(gift()).getAnimations().size());
+        // Resuming the menu again keeps one shake going.
+        controller.pause().resume();
+        controller.pause().resume();
+        idle(2000);
+        assertEquals(4, shadowOf(gift()).getAnimations().size());
 
         // A second menu view asks no consent again.
         Object consent = activity.consentForm;

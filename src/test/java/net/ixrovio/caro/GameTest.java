@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import app.caro.main.AdManager;
 import app.caro.main.DrawableRes;
@@ -102,7 +103,7 @@ public class GameTest {
     }
 
     @Test
-    public void humanFiveWinsAndIsCounted() {
+    public void humanFiveWinsAndIsCountedAlsoAfterTheViewIsRecreated() {
         humanTurn();
         put(h, 4, 10); put(h, 5, 9); put(h, 7, 7); put(h, 8, 6);
         put(b, 2, 2, 4, 6, 8);
@@ -120,6 +121,13 @@ public class GameTest {
         assertEquals(game.getString(StringRes.you_win), ((TextView) result.findViewById(IdRes.tv_result)).getText());
         click(result, IdRes.btn_continue);
         assertNull(result.getParent());
+
+        // A recreated view draws new symbols and shows each side's wins under it.
+        FragmentManager fragments = game.getParentFragmentManager();
+        fragments.beginTransaction().detach(game).commitNow();
+        fragments.beginTransaction().attach(game).commitNow();
+        assertEquals(String.valueOf(game.winCounts[game.firstPlayer]), text(IdRes.win_count_human));
+        assertEquals(String.valueOf(game.winCounts[game.botSymbol]), text(IdRes.win_count_robot));
     }
 
     @Test
@@ -150,6 +158,30 @@ public class GameTest {
         advance(1000);
         assertTrue(board.board[8][4] == b || board.board[8][9] == b);
         assertNull(game.lastWinner);
+    }
+
+    @Test
+    public void botBlocksAFourClosedAtOneEndOnceItsSearchSeesTheHumansFive() {
+        humanTurn();
+        App.prefs.edit().putInt("level", 1).commit();
+        put(h, 4, 10); put(h, 5, 4); put(h, 6, 4); put(h, 7, 4, 11);
+        put(b, 4, 4, 12); put(b, 7, 12); put(b, 8, 8); put(b, 12, 9);
+        tap(8, 4);
+        advance(1000);
+        assertEquals(b, board.board[9][4]);
+        assertTrue(game.gameState.lost);
+        assertNull(game.lastWinner);
+    }
+
+    @Test
+    public void searchScoresEachPlyOnItsOwnBoard() {
+        // At level 0 the search follows one line. After its (9,7) the human's reply (8,9) leaves
+        // X_XX in row 8, which the next bot move blocks at (8,8), so the line holds no five.
+        humanTurn();
+        put(h, 6, 11); put(h, 8, 7, 10); put(h, 10, 7);
+        put(b, 9, 6); put(b, 10, 5, 10);
+        game.gameState.findBestMove(board.getBoard(), b, 0);
+        assertFalse(game.gameState.lost);
     }
 
     @Test

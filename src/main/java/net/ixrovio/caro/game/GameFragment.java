@@ -289,8 +289,8 @@ public class GameFragment extends Fragment {
                                                                                         botSymbol = firstPlayer == 1 ? 2 : 1;
                                                                                         binding.imgRobot.setImageResource(botSymbol == 1 ? DrawableRes.ic_symbol_x : DrawableRes.ic_symbol_o);
                                                                                         binding.imgHuman.setImageResource(firstPlayer == 1 ? DrawableRes.ic_symbol_x : DrawableRes.ic_symbol_o);
-                                                                                        binding.winCountRobot.setText(String.valueOf(winCounts[firstPlayer]));
-                                                                                        binding.winCountHuman.setText(String.valueOf(winCounts[botSymbol]));
+                                                                                        binding.winCountRobot.setText(String.valueOf(winCounts[botSymbol]));
+                                                                                        binding.winCountHuman.setText(String.valueOf(winCounts[firstPlayer]));
 
                                                                                         // The human's symbol goes to player and the bot's
                                                                                         // symbol to self.

@@ -130,6 +130,8 @@ public class MenuFragment extends Fragment {
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Observes the reward state from the first resume on; observing it again is a no-op. */
+    public final MenuObserver rewardObserver = new MenuObserver(this, 2);
     public boolean hasShown;
     public boolean initialized;
     public boolean scrolling;
@@ -299,7 +301,7 @@ public class MenuFragment extends Fragment {
 
         // Reset on every resume, before the reward state observer is registered.
         hasShown = false;
-        AdManager.getInstance().rewardState.observe(this, new MenuObserver(this, 2));
+        AdManager.getInstance().rewardState.observe(this, rewardObserver);
 
         // Ads are reloaded on resume only after the activity has started ad loading at least once.
         if(getActivity() != null && ((MainActivity)getActivity()).adLoadStarted.get())
