@@ -61,7 +61,7 @@ public final class ApiHolder implements Callback<Data> {
         Data data = response.body();
         App.saveData(data);
         if (data != null && data.notify != null && !data.notify.isEmpty()) {
-            App.textLive.g(data.notify);
+            App.textLive.setValue(data.notify);
         }
         fragment.openMainMenu();
     }

@@ -9,7 +9,7 @@ import app.caro.main.IdRes;
 
 import events.ShopCallback;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One product of the shop (content_coin): title, coins and store price.
@@ -23,8 +23,8 @@ public final class ShopItemHolder extends RecyclerView.ViewHolder {
     public ShopItemHolder(View itemView, ShopCallback callback) {
         super(itemView);
         this.callback = callback;
-        this.title = (TextView) ViewBinder.findChildViewById(itemView, IdRes.tv_title);
-        this.coin = (TextView) ViewBinder.findChildViewById(itemView, IdRes.tv_coin);
-        this.price = (TextView) ViewBinder.findChildViewById(itemView, IdRes.tv_price);
+        this.title = (TextView) ViewBindings.findChildViewById(itemView, IdRes.tv_title);
+        this.coin = (TextView) ViewBindings.findChildViewById(itemView, IdRes.tv_coin);
+        this.price = (TextView) ViewBindings.findChildViewById(itemView, IdRes.tv_price);
     }
 }

@@ -19,7 +19,7 @@ import app.caro.main.DrawableRes;
 import app.caro.main.IdRes;
 import app.caro.main.LayoutRes;
 import app.caro.main.StringRes;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import net.ixrovio.caro.BoardView;
 import net.ixrovio.caro.MainActivity;
@@ -72,13 +72,13 @@ public final class GameClickListener implements View.OnClickListener {
 				// first view that was not found. The dialog is already in the container when that
 				// happens.
 				int missingId = IdRes.btn_close;
-				ImageView btnClose = (ImageView) ViewBinder.findView(dialogView, missingId);
+				ImageView btnClose = (ImageView) ViewBindings.findChildViewById(dialogView, missingId);
 				if (btnClose != null) {
 					missingId = IdRes.btn_resign;
-					AppCompatTextView btnAction = (AppCompatTextView) ViewBinder.findView(dialogView, missingId);
+					AppCompatTextView btnAction = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, missingId);
 					if (btnAction != null) {
 						missingId = IdRes.fn_container;
-						LinearLayoutCompat btnContainer = (LinearLayoutCompat) ViewBinder.findView(dialogView, missingId);
+						LinearLayoutCompat btnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(dialogView, missingId);
 						if (btnContainer != null) {
 							ConstraintLayout layout = (ConstraintLayout) dialogView;
 							DialogViewHolder viewHolder = new DialogViewHolder(layout, btnClose, btnAction, btnContainer);
@@ -102,15 +102,15 @@ public final class GameClickListener implements View.OnClickListener {
 				View dialogView = inflater.inflate(LayoutRes.dialog_restart, container, false);
 				container.addView(dialogView);
 				int missingId = IdRes.btn_close;
-				ImageView btnClose = (ImageView) ViewBinder.findView(dialogView, missingId);
+				ImageView btnClose = (ImageView) ViewBindings.findChildViewById(dialogView, missingId);
 				if (btnClose != null) {
 					// The restart layout is expected to use the same button IDs as the resign
 					// layout.
 					missingId = IdRes.btn_resign;
-					AppCompatTextView btnAction = (AppCompatTextView) ViewBinder.findView(dialogView, missingId);
+					AppCompatTextView btnAction = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, missingId);
 					if (btnAction != null) {
 						missingId = IdRes.fn_container;
-						LinearLayoutCompat btnContainer = (LinearLayoutCompat) ViewBinder.findView(dialogView, missingId);
+						LinearLayoutCompat btnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(dialogView, missingId);
 						if (btnContainer != null) {
 							ConstraintLayout layout = (ConstraintLayout) dialogView;
 							DialogViewHolder viewHolder = new DialogViewHolder(layout, btnClose, btnAction, btnContainer);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import app.caro.main.IdRes;
 import app.caro.main.LayoutRes;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of dialog_ad, the overlay used both for the game's tip and the menu's reward.
@@ -21,10 +21,10 @@ public final class DialogTipBinding {
 
     public DialogTipBinding(View rootView) {
         this.rootView = rootView;
-        this.closeButton = ViewBinder.findChildViewById(rootView, IdRes.btn_close);
-        this.icon = ViewBinder.findChildViewById(rootView, IdRes.img_icon);
-        this.titleText = ViewBinder.findChildViewById(rootView, IdRes.tv_title);
-        this.okButton = ViewBinder.findChildViewById(rootView, IdRes.btn_watch);
+        this.closeButton = ViewBindings.findChildViewById(rootView, IdRes.btn_close);
+        this.icon = ViewBindings.findChildViewById(rootView, IdRes.img_icon);
+        this.titleText = ViewBindings.findChildViewById(rootView, IdRes.tv_title);
+        this.okButton = ViewBindings.findChildViewById(rootView, IdRes.btn_watch);
     }
 
     /** Inflates dialog_ad and adds it as the last child of parent, over everything else. */

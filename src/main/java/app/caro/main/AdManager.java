@@ -3,8 +3,7 @@ package app.caro.main;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -22,8 +21,8 @@ public final class AdManager {
     public boolean interstitialLoading;
     public RewardedAd rewardedAd;
     public boolean rewardLoading;
-    public final b0_2 rewardState = new b0_2();
-    public final b0_2 interstitialState = new b0_2();
+    public final MutableLiveData<Object> rewardState = new MutableLiveData<Object>();
+    public final MutableLiveData<Object> interstitialState = new MutableLiveData<Object>();
     public long rewardLoadTime = 0;
     public long interLoadTime = 0;
     public final ApiCallback pendingEvents = new ApiCallback(16);
@@ -56,12 +55,11 @@ public final class AdManager {
 
     public final void loadReward(Activity activity) {
         RewardedAd rewardedAd = this.rewardedAd;
-        b0_2 state = this.rewardState;
+        MutableLiveData<Object> state = this.rewardState;
         if (rewardedAd != null) {
             // An ad is already loaded; report it if no value has been published yet.
-            Object value = state.e;
-            if ((value == a0_2.k ? null : value) == null) {
-                state.g(Boolean.TRUE);
+            if (state.getValue() == null) {
+                state.setValue(Boolean.TRUE);
                 this.rewardLoading = false;
             }
             return;
@@ -73,14 +71,14 @@ public final class AdManager {
             return;
         }
         if (activity == null || activity.isFinishing() || elapsed < 15000) {
-            state.g(Boolean.FALSE);
+            state.setValue(Boolean.FALSE);
             this.rewardLoading = false;
             return;
         }
         Log.v("loadRewardAd", "loading2");
         String rewardId = data.rewardId;
         if (rewardId == null || rewardId.isEmpty()) {
-            state.g(Boolean.FALSE);
+            state.setValue(Boolean.FALSE);
             this.rewardLoading = false;
             return;
         }

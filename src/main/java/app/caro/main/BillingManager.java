@@ -2,7 +2,7 @@ package app.caro.main;
 
 import android.content.Context;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.LinkedHashMap;
 
@@ -18,8 +18,8 @@ public final class BillingManager {
     public final Object billingClient;
 
     public BillingManager() {
-        this.purchaseState = new b0_2();
-        this.productsState = new b0_2();
+        this.purchaseState = new MutableLiveData<Object>();
+        this.productsState = new MutableLiveData<Object>();
         App app = App.instance;
         androidx.emoji2.text.g builder = new androidx.emoji2.text.g(app);
         builder.c = new PurchaseUpdateListener(this);

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ProductQuery;
 
@@ -150,11 +150,11 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
             data.interId = null;
             App.saveData(data);
             adManager.interstitialAd = null;
-            adManager.interstitialState.g(null);
+            adManager.interstitialState.setValue(null);
             App.loadStringResource(StringRes.payment_successful);
         } else {
             billingManager.purchasing = false;
-            ((b0_2) billingManager.purchaseState).g(Boolean.FALSE);
+            ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
             int i = billingResult.a;
             if (i != 8) {
                 if (i == 5) {
@@ -200,7 +200,7 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
             }
         }
         BillingManager billingManager = (BillingManager) query.manager;
-        ((b0_2) billingManager.productsState).g(arrayList2);
+        ((MutableLiveData<Object>) billingManager.productsState).setValue(arrayList2);
         w2.a_2 client = (w2.a_2) billingManager.billingClient;
         if (client == null) {
             return;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.caro.binding.DialogViewHolder;
 import databinding.GameViewBinding;
 import support.ActivityLayoutHolder;
@@ -50,12 +50,12 @@ public final class DialogObserver implements Observer {
                     // i holds the ID being looked up, so the exception below names the first child
                     // that was not found.
                     int i = IdRes.btn_close;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findView(inflate, i);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatTextView != null) {
                         i = IdRes.fn_container;
-                        if (((LinearLayoutCompat) ViewBinder.findView(inflate, i)) != null) {
+                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = IdRes.tv_content;
-                            TextView textView = (TextView) ViewBinder.findView(inflate, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 DialogViewHolder dialogViewHolder = new DialogViewHolder(constraintLayout, appCompatTextView, textView);

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import net.ixrovio.caro.BoardView;
@@ -37,7 +38,7 @@ public final class DrawableTint extends Animatable2Compat.AnimationCallback {
                 u3.b_2 materialButton = (u3.b_2) this.target;
                 ColorStateList colorStateList = materialButton.r;
                 if (colorStateList != null) {
-                    j0.a_2.h(drawable, colorStateList);
+                    DrawableCompat.setTintList(drawable, colorStateList);
                     return;
                 }
                 return;
@@ -51,7 +52,7 @@ public final class DrawableTint extends Animatable2Compat.AnimationCallback {
                 ColorStateList colorStateList = cVar.r;
                 if (colorStateList != null) {
                     int colorForState = colorStateList.getColorForState(cVar.v, colorStateList.getDefaultColor());
-                    j0.a_2.g(drawable, colorForState);
+                    DrawableCompat.setTint(drawable, colorForState);
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         InterstitialLoadCallback callback = this.loadCallback;
         callback.manager.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
-        callback.manager.interstitialState.g(null);
+        callback.manager.interstitialState.setValue(null);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         InterstitialLoadCallback callback = this.loadCallback;
         callback.manager.interstitialAd = null;
         Log.d("TAG", "The ad failed to show.");
-        callback.manager.interstitialState.g(null);
+        callback.manager.interstitialState.setValue(null);
     }
 
     @Override

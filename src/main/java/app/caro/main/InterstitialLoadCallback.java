@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         AdManager adManager = this.manager;
         adManager.interstitialAd = null;
         adManager.interstitialLoading = false;
-        adManager.interstitialState.g(Boolean.FALSE);
+        adManager.interstitialState.setValue(Boolean.FALSE);
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
@@ -29,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         adManager.interstitialAd = interstitialAd;
         adManager.interstitialLoading = false;
         adManager.interLoadTime = System.currentTimeMillis();
-        adManager.interstitialState.g(Boolean.TRUE);
+        adManager.interstitialState.setValue(Boolean.TRUE);
         Log.i("InterAd", "onAdLoaded");
         adManager.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }

@@ -2,7 +2,7 @@ package app.caro.main;
 
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
 
@@ -23,7 +23,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
     public void onPurchasesUpdated(d_2 billingResult, List list) {
         BillingManager billingManager = this.owner;
         billingManager.purchasing = false;
-        ((b0_2) billingManager.purchaseState).g(Boolean.FALSE);
+        ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
         Log.v("onPurchasesUpdated", billingResult.a + " " + billingResult.b);
         int i = billingResult.a;
         if (i == 0) {

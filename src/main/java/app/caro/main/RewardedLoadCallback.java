@@ -19,7 +19,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         AdManager adManager = this.manager;
         adManager.rewardedAd = null;
         adManager.rewardLoading = false;
-        adManager.rewardState.g(Boolean.FALSE);
+        adManager.rewardState.setValue(Boolean.FALSE);
         adManager.rewardLoadTime = System.currentTimeMillis();
     }
 
@@ -29,7 +29,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         AdManager adManager = this.manager;
         adManager.rewardedAd = rewardedAd;
         adManager.rewardLoading = false;
-        adManager.rewardState.g(Boolean.TRUE);
+        adManager.rewardState.setValue(Boolean.TRUE);
         adManager.rewardLoadTime = System.currentTimeMillis();
         Log.d("rewardedAd", "onAdLoaded");
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import billing.FlowParams;
 import billing.ParamsValidator;
@@ -102,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The flag and purchaseState are set before the flow launches, so repeat
                         // taps are refused and observers see true.
                         billing.purchasing = true;
-                        b0_2 liveData = (b0_2) billing.purchaseState;
+                        MutableLiveData<Object> liveData = (MutableLiveData<Object>) billing.purchaseState;
                         Boolean state = Boolean.TRUE;
-                        liveData.g(state);
+                        liveData.setValue(state);
                         ActivityLayoutHolder payload = new ActivityLayoutHolder(26, false);
                         payload.first = productDetail;
                         // offerToken is copied only when present; subscriptions need it, and the

@@ -32,7 +32,7 @@ import net.ixrovio.caro.menu.MenuFragment;
 import sheet.SheetCallback;
 import sheet.SheetDialog;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kind selects the action: 0 opens the name sheet, 1 the tip overlay, 2 and 3 step the level, 4 to
@@ -63,10 +63,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     // sourceHolder keeps the last id looked up, so the exception below names
                     // whichever view was missing.
                     int sourceHolder = IdRes.btn_save;
-                    View saveButton = (AppCompatImageView) ViewBinder.findChildViewById(node, sourceHolder);
+                    View saveButton = (AppCompatImageView) ViewBindings.findChildViewById(node, sourceHolder);
                     if (saveButton != null) {
                         sourceHolder = IdRes.edit_name;
-                        AppCompatEditText body = (AppCompatEditText) ViewBinder.findChildViewById(node, sourceHolder);
+                        AppCompatEditText body = (AppCompatEditText) ViewBindings.findChildViewById(node, sourceHolder);
                         if (body != null) {
                             LinearLayout local = (LinearLayout) node;
                             ApiHolder nameHolder = new ApiHolder();

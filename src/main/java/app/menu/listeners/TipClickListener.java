@@ -45,7 +45,7 @@ public final class TipClickListener implements View.OnClickListener, OnUserEarne
         }
         // The ad is used once: the gift hides and the next ad is asked for.
         adManager.rewardedAd = null;
-        adManager.rewardState.g(Boolean.FALSE);
+        adManager.rewardState.setValue(Boolean.FALSE);
         rewardedAd.show(activity, this);
         adManager.loadReward(activity);
     }

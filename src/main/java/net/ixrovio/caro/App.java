@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.caro.main.AppInitializer;
 
@@ -23,10 +23,10 @@ import com.google.gson.stream.MalformedJsonException;
 
 public class App extends Application {
     public static SharedPreferences prefs;
-    public static final b0_2 textLive = new b0_2();
-    public static final  b0_2 dataLive = new b0_2();
-    public static final  b0_2 coinLive = new b0_2();
-    public static final  b0_2 nameLive = new b0_2();
+    public static final MutableLiveData<Object> textLive = new MutableLiveData<Object>();
+    public static final  MutableLiveData<Object> dataLive = new MutableLiveData<Object>();
+    public static final  MutableLiveData<Object> coinLive = new MutableLiveData<Object>();
+    public static final  MutableLiveData<Object> nameLive = new MutableLiveData<Object>();
     public static String androidId;
     public static App instance;
 
@@ -36,7 +36,7 @@ public class App extends Application {
      */
     public static void setCoin(Long coin) {
         prefs.edit().putLong("coin", coin).apply();
-        coinLive.g(coin);
+        coinLive.setValue(coin);
         Log.v("setCoin", String.valueOf(coin));
     }
 
@@ -60,7 +60,7 @@ public class App extends Application {
     public static void saveData(Data data) {
         // Null becomes an empty Data, so dataLive and the stored text never hold null.
         if (data == null) data = new Data();
-        dataLive.g(data);
+        dataLive.setValue(data);
         prefs.edit().putString("data", new Gson().toJson(data)).apply();
     }
 
@@ -117,14 +117,14 @@ public class App extends Application {
     public static void saveName(String newName) {
         if (newName != null) {
             prefs.edit().putString("name", newName).apply();
-            nameLive.g(newName);
+            nameLive.setValue(newName);
         }
     }
 
     public static void loadStringResource(int resId) {
         // Needs onCreate to have run, because instance is null before then.
         String text = instance.getString(resId);
-        textLive.g(text);
+        textLive.setValue(text);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.caro.main.SoundManager;
 
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import d4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -58,13 +58,13 @@ public class MainActivity extends AppCompatActivity {
         // i always holds the id of the view being looked up, so the exception at the end names the
         // first one that is missing.
         int i = IdRes.content;
-        ConstraintLayout content = (ConstraintLayout) e_2.z(view, i);
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (content != null) {
             i = IdRes.img_cloud;
-            AppCompatImageView imgCloud = (AppCompatImageView) e_2.z(view, i);
+            AppCompatImageView imgCloud = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (imgCloud != null) {
                 i = IdRes.nav_host_fragment_activity_main;
-                if (((FragmentContainerView) e_2.z(view, i)) != null) {
+                if (((FragmentContainerView) ViewBindings.findChildViewById(view, i)) != null) {
                     this.binding = new ActivityLayoutHolder(root, content, imgCloud);
                     setContentView(root);
                     NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.nav_host_fragment_activity_main);
@@ -133,16 +133,16 @@ public class MainActivity extends AppCompatActivity {
         if (adManager.rewardedAd != null && interval > 1000 * 60 * 20) {
             Log.v("setActive", "reloadAd");
             adManager.rewardedAd = null;
-            adManager.rewardState.g(null);
+            adManager.rewardState.setValue(null);
             adManager.loadReward(this);
         }
         interval = System.currentTimeMillis() - adManager.interLoadTime;
         if (adManager.interstitialAd != null && interval > 1000 * 60 * 20) {
             adManager.interstitialAd = null;
-            adManager.interstitialState.g(null);
+            adManager.interstitialState.setValue(null);
             adManager.loadInterstitial(this);
         }
-        App.textLive.d(this, noticeObserver);
+        App.textLive.observe(this, noticeObserver);
     }
 
 

@@ -211,14 +211,14 @@ public class LoginTest {
         int bare = root.getChildCount();
 
         App.loadStringResource(StringRes.no_connection);
-        App.textLive.g("second");
+        App.textLive.setValue("second");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(bare + 1, root.getChildCount());
         assertEquals(App.instance.getString(StringRes.no_connection), notice(activity));
         activity.findViewById(IdRes.btn_close).performClick();
         assertEquals(bare, root.getChildCount());
 
-        App.textLive.g("third");
+        App.textLive.setValue("third");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("third", notice(activity));
         root.getChildAt(bare).performClick();

@@ -31,7 +31,7 @@ import app.caro.main.StringRes;
 
 import board.BoardListener;
 
-import d4.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.caro.binding.DialogViewHolder;
 import databinding.GameViewBinding;
@@ -162,16 +162,16 @@ public class GameFragment extends Fragment {
         container.addView(dialog);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = IdRes.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) e_2.z(dialog, id);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(dialog, id);
         if (btnContinue != null) {
             id = IdRes.fn_container;
-            LinearLayoutCompat fnContainer = (LinearLayoutCompat) e_2.z(dialog, id);
+            LinearLayoutCompat fnContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(dialog, id);
             if (fnContainer != null) {
                 id = IdRes.layout_result;
-                LinearLayout layoutResult = (LinearLayout) e_2.z(dialog, id);
+                LinearLayout layoutResult = (LinearLayout) ViewBindings.findChildViewById(dialog, id);
                 if (layoutResult != null) {
                     id = IdRes.tv_result;
-                    AppCompatTextView tvResult = (AppCompatTextView) e_2.z(dialog, id);
+                    AppCompatTextView tvResult = (AppCompatTextView) ViewBindings.findChildViewById(dialog, id);
                     if (tvResult != null) {
                         ConstraintLayout root = (ConstraintLayout) dialog;
                         DialogViewHolder dlg = new DialogViewHolder(root, btnContinue, fnContainer, layoutResult, tvResult);
@@ -209,65 +209,65 @@ public class GameFragment extends Fragment {
         // Each required view is checked in turn, and id names the first missing one in the
         // exception.
         int id = IdRes.board_view;
-        BoardView board = (BoardView) e_2.z(view, id);
+        BoardView board = (BoardView) ViewBindings.findChildViewById(view, id);
         if (board != null) {
             id = IdRes.btn_exit;
-            AppCompatImageView btnExit = (AppCompatImageView) e_2.z(view, id);
+            AppCompatImageView btnExit = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (btnExit != null) {
                 id = IdRes.btn_new;
-                AppCompatImageView btnNew = (AppCompatImageView) e_2.z(view, id);
+                AppCompatImageView btnNew = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (btnNew != null) {
                     id = IdRes.btn_tip;
-                    AppCompatImageView btnTip = (AppCompatImageView) e_2.z(view, id);
+                    AppCompatImageView btnTip = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (btnTip != null) {
                         id = IdRes.btn_zoom;
-                        AppCompatImageView btnZoom = (AppCompatImageView) e_2.z(view, id);
+                        AppCompatImageView btnZoom = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (btnZoom != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             id = IdRes.content;
-                            ConstraintLayout content = (ConstraintLayout) e_2.z(view, id);
+                            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                             if (content != null) {
                                 id = IdRes.fl_picture_human;
-                                FrameLayout flPictureHuman = (FrameLayout) e_2.z(view, id);
+                                FrameLayout flPictureHuman = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (flPictureHuman != null) {
                                     id = IdRes.fl_picture_robot;
-                                    FrameLayout flPictureRobot = (FrameLayout) e_2.z(view, id);
+                                    FrameLayout flPictureRobot = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (flPictureRobot != null) {
                                         id = IdRes.img_human;
-                                        AppCompatImageView imgHuman = (AppCompatImageView) e_2.z(view, id);
+                                        AppCompatImageView imgHuman = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (imgHuman != null) {
                                             id = IdRes.img_robot;
-                                            AppCompatImageView imgRobot = (AppCompatImageView) e_2.z(view, id);
+                                            AppCompatImageView imgRobot = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                             if (imgRobot != null) {
                                                 id = IdRes.layout_ad;
-                                                FrameLayout layoutAd = (FrameLayout) e_2.z(view, id);
+                                                FrameLayout layoutAd = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                 if (layoutAd != null) {
                                                     id = IdRes.ln_player_human;
-                                                    LinearLayout lnPlayerHuman = (LinearLayout) e_2.z(view, id);
+                                                    LinearLayout lnPlayerHuman = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (lnPlayerHuman != null) {
                                                         id = IdRes.ln_player_robot;
-                                                        LinearLayout lnPlayerRobot = (LinearLayout) e_2.z(view, id);
+                                                        LinearLayout lnPlayerRobot = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (lnPlayerRobot != null) {
                                                             id = IdRes.tv_logo;
                                                             // tv_logo is required but not kept in the binding.
-                                                            if ((AppCompatTextView) e_2.z(view, id) != null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                 id = IdRes.tv_notify;
-                                                                CustomTextView tvNotify = (CustomTextView) e_2.z(view, id);
+                                                                CustomTextView tvNotify = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvNotify != null) {
                                                                     id = IdRes.tv_player_human;
-                                                                    TextView tvPlayerHuman = (TextView) e_2.z(view, id);
+                                                                    TextView tvPlayerHuman = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvPlayerHuman != null) {
                                                                         id = IdRes.tv_player_robot;
-                                                                        TextView tvPlayerRobot = (TextView) e_2.z(view, id);
+                                                                        TextView tvPlayerRobot = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (tvPlayerRobot != null) {
                                                                             id = IdRes.tv_tip;
-                                                                            AppCompatTextView tvTip = (AppCompatTextView) e_2.z(view, id);
+                                                                            AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (tvTip != null) {
                                                                                 id = IdRes.win_count_human;
-                                                                                TextView winCountHuman = (TextView) e_2.z(view, id);
+                                                                                TextView winCountHuman = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (winCountHuman != null) {
                                                                                     id = IdRes.win_count_robot;
-                                                                                    TextView winCountRobot = (TextView) e_2.z(view, id);
+                                                                                    TextView winCountRobot = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (winCountRobot != null) {
                                                                                         binding = new GameViewBinding(root, board, btnExit, btnNew,
                                                                                                 btnTip, btnZoom, content, flPictureHuman,

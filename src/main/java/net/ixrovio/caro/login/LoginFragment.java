@@ -29,7 +29,7 @@ import app.caro.main.IdRes;
 import app.caro.main.LayoutRes;
 import app.caro.main.StringRes;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 
@@ -70,7 +70,7 @@ public class LoginFragment extends Fragment {
             ActivityLayoutHolder connectTask = new ActivityLayoutHolder(billingManager, iap, 6, false);
             ((a_2) billingManager.billingClient).e(connectTask);
         }
-        App.coinLive.g(App.getCoin());
+        App.coinLive.setValue(App.getCoin());
 
         if(getActivity() != null)
         {
@@ -95,21 +95,21 @@ public class LoginFragment extends Fragment {
         View view = getLayoutInflater().inflate(LayoutRes.fragment_login, null, false);
 
         // every view of the layout must be present
-        AppCompatTextView btnContinue = (AppCompatTextView) ViewBinder.findChildViewById(view, IdRes.btn_continue);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.btn_continue);
         if(btnContinue == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_continue)));
-        AppCompatTextView btnExit = (AppCompatTextView) ViewBinder.findChildViewById(view, IdRes.btn_exit);
+        AppCompatTextView btnExit = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.btn_exit);
         if(btnExit == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_exit)));
-        AppCompatImageView imgBall = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.img_ball);
+        AppCompatImageView imgBall = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.img_ball);
         if(imgBall == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.img_ball)));
-        LinearLayout layoutPrivacy = (LinearLayout) ViewBinder.findChildViewById(view, IdRes.layout_privacy);
+        LinearLayout layoutPrivacy = (LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_privacy);
         if(layoutPrivacy == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_privacy)));
-        if((AppCompatTextView) ViewBinder.findChildViewById(view, IdRes.tv_logo) == null)
+        if((AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.tv_logo) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tv_logo)));
-        AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBinder.findChildViewById(view, IdRes.tv_privacy);
+        AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.tv_privacy);
         if(tvPrivacy == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tv_privacy)));
 
@@ -136,7 +136,7 @@ public class LoginFragment extends Fragment {
             // Html.fromHtml(String) without flags is the pre-N form. Both branches set
             // LinkMovementMethod so the links in the text can be tapped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ((AppCompatTextView) binding.tvPrivacy).setText(com.google.android.gms.internal.ads.e_2.k(text));
+                ((AppCompatTextView) binding.tvPrivacy).setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
                 ((AppCompatTextView) binding.tvPrivacy).setMovementMethod(LinkMovementMethod.getInstance());
 
             } else {

@@ -45,7 +45,7 @@ import com.google.android.gms.internal.consent_sdk.zza;
 
 import consent.ConsentRequest;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.MenuBinding;
 
@@ -142,50 +142,50 @@ public class MenuFragment extends Fragment {
         View view = getLayoutInflater().inflate(LayoutRes.fragment_menu, null, false);
 
         // every view of the layout must be present
-        AppCompatImageView btnGift = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_gift);
+        AppCompatImageView btnGift = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_gift);
         if(btnGift == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_gift)));
-        AppCompatImageView btnNext = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_next);
+        AppCompatImageView btnNext = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_next);
         if(btnNext == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_next)));
-        AppCompatImageView btnPlay = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btnPlay);
+        AppCompatImageView btnPlay = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btnPlay);
         if(btnPlay == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btnPlay)));
-        AppCompatImageView btnPrev = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_prev);
+        AppCompatImageView btnPrev = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_prev);
         if(btnPrev == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_prev)));
-        AppCompatImageView btnQuit = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_quit);
+        AppCompatImageView btnQuit = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_quit);
         if(btnQuit == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_quit)));
-        AppCompatImageView btnSettings = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_settings);
+        AppCompatImageView btnSettings = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_settings);
         if(btnSettings == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_settings)));
-        AppCompatImageView btnStore = (AppCompatImageView) ViewBinder.findChildViewById(view, IdRes.btn_store);
+        AppCompatImageView btnStore = (AppCompatImageView) ViewBindings.findChildViewById(view, IdRes.btn_store);
         if(btnStore == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.btn_store)));
-        HorizontalScrollView hsv = (HorizontalScrollView) ViewBinder.findChildViewById(view, IdRes.hsv);
+        HorizontalScrollView hsv = (HorizontalScrollView) ViewBindings.findChildViewById(view, IdRes.hsv);
         if(hsv == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.hsv)));
-        LinearLayout innerLayout = (LinearLayout) ViewBinder.findChildViewById(view, IdRes.innerLayout);
+        LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, IdRes.innerLayout);
         if(innerLayout == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.innerLayout)));
-        if((LinearLayout) ViewBinder.findChildViewById(view, IdRes.layout_buttons) == null)
+        if((LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_buttons) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_buttons)));
-        FrameLayout layoutPlay = (FrameLayout) ViewBinder.findChildViewById(view, IdRes.layout_play);
+        FrameLayout layoutPlay = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.layout_play);
         if(layoutPlay == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_play)));
-        if((LinearLayout) ViewBinder.findChildViewById(view, IdRes.layout_profile) == null)
+        if((LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_profile) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_profile)));
-        FrameLayout lnLevel = (FrameLayout) ViewBinder.findChildViewById(view, IdRes.ln_level);
+        FrameLayout lnLevel = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.ln_level);
         if(lnLevel == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.ln_level)));
-        FrameLayout loading = (FrameLayout) ViewBinder.findChildViewById(view, IdRes.loading);
+        FrameLayout loading = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.loading);
         if(loading == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.loading)));
-        CustomTextView tvCoin = (CustomTextView) ViewBinder.findChildViewById(view, IdRes.tv_coin);
+        CustomTextView tvCoin = (CustomTextView) ViewBindings.findChildViewById(view, IdRes.tv_coin);
         if(tvCoin == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tv_coin)));
-        CustomTextView tvName = (CustomTextView) ViewBinder.findChildViewById(view, IdRes.tv_name);
+        CustomTextView tvName = (CustomTextView) ViewBindings.findChildViewById(view, IdRes.tv_name);
         if(tvName == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tv_name)));
 
@@ -238,12 +238,12 @@ public class MenuFragment extends Fragment {
         for(int i=0;i<size;i++)
         {
             View levelView = inflater1.inflate(LayoutRes.layout_level, null, false);
-            if((AppCompatImageView) ViewBinder.findChildViewById(levelView, IdRes.img_ball) == null)
+            if((AppCompatImageView) ViewBindings.findChildViewById(levelView, IdRes.img_ball) == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(levelView.getResources().getResourceName(IdRes.img_ball)));
 
             // This local shadows the level field inside the loop.
             LinearLayout level = (LinearLayout) levelView;
-            TextView tvLevel = (TextView) ViewBinder.findChildViewById(levelView, IdRes.tv_level);
+            TextView tvLevel = (TextView) ViewBindings.findChildViewById(levelView, IdRes.tv_level);
             if(tvLevel == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(levelView.getResources().getResourceName(IdRes.tv_level)));
 

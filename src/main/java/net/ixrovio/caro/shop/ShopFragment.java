@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import events.ShopCallback;
 
 import net.ixrovio.caro.MainActivity;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The store screen: the products that billing has priced, and back to the menu.
@@ -29,12 +29,12 @@ public class ShopFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(LayoutRes.fragment_shop, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, IdRes.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, IdRes.recycler_view);
         adapter = new ShopCallback(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        ((b0_2) BillingManager.getInstance().productsState).observe(getViewLifecycleOwner(), adapter);
-        ViewBinder.findChildViewById(view, IdRes.btn_back)
+        ((MutableLiveData<Object>) BillingManager.getInstance().productsState).observe(getViewLifecycleOwner(), adapter);
+        ViewBindings.findChildViewById(view, IdRes.btn_back)
                 .setOnClickListener(v -> ((MainActivity) requireActivity()).navigateTo(IdRes.action_global_menu));
         return view;
     }
