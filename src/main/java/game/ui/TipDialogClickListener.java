@@ -31,22 +31,18 @@ public final class TipDialogClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (action) {
 			case 0: {
-				// Throws if the fragment is null.
-				fragment.getClass();
-				layout.removeView((ConstraintLayout) dialogBinding.rootView);
+				layout.removeView(dialogBinding.rootView);
 				// Lets GameClickListener open the tip dialog again.
 				fragment.resultShown = false;
 			}
 			return;
 			case 1: {
-				fragment.getClass();
-				layout.removeView((ConstraintLayout) dialogBinding.rootView);
+				layout.removeView(dialogBinding.rootView);
 				fragment.resultShown = false;
 			}
 			return;
 			default: {
-				fragment.getClass();
-				layout.removeView((ConstraintLayout) dialogBinding.rootView);
+				layout.removeView(dialogBinding.rootView);
 				fragment.resultShown = false;
 
 				if (fragment.binding == null || fragment.getActivity() == null || fragment.getActivity().isFinishing())

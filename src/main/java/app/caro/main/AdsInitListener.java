@@ -3,7 +3,6 @@ package app.caro.main;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import net.ixrovio.caro.MainActivity;
 
 /**
  * Ignores the status; ads are requested without waiting for this callback.
@@ -11,6 +10,5 @@ import net.ixrovio.caro.MainActivity;
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int unused = MainActivity.NO_ID;
     }
 }

@@ -24,16 +24,12 @@ public final class ConsentAdsTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (mode) {
         case 0: {
-            int unused = MainActivity.NO_ID;
-            mainActivity.getClass();
             Log.w("Consent", "Request an ad");
             AdManager.getInstance().loadInterstitial(mainActivity);
             AdManager.getInstance().loadReward(mainActivity);
             break;
         }
         default: {
-            int unused = MainActivity.NO_ID;
-            mainActivity.getClass();
             MobileAds.initialize(mainActivity, new AdsInitListener());
             // Posted as soon as initialize returns, without waiting for AdsInitListener.
             mainActivity.runOnUiThread(new ConsentAdsTask(mainActivity, 0));

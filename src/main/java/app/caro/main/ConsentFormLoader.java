@@ -14,14 +14,13 @@ public final class ConsentFormLoader implements ConsentFormListener {
     }
 
     public final void handleResult(FormError formError) {
-        int unused = MainActivity.NO_ID;
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         if (formError != null) {
-            Log.w("TAG", formError.a + ": " + formError.b);
+            Log.w("TAG", formError.getErrorCode() + ": " + formError.getMessage());
         }
         Log.w("Consent", "consent1");
-        if (mainActivity.consentForm.canRequestAds()) {
+        if (mainActivity.consentInformation.canRequestAds()) {
             // getAndSet ensures the SDK start runs once even if several consent results arrive;
             // later calls only log.
             if (mainActivity.adLoadStarted.getAndSet(true)) {

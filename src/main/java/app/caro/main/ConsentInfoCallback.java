@@ -22,16 +22,13 @@ public final class ConsentInfoCallback implements ConsentInfoListener, ConsentSt
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        int unused = MainActivity.NO_ID;
         this.activity.hideSystemUi();
-        Log.w("TAG", formError.a + ": " + formError.b);
+        Log.w("TAG", formError.getErrorCode() + ": " + formError.getMessage());
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int unused = MainActivity.NO_ID;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         ConsentFormLoader consentFormLoader = new ConsentFormLoader(mainActivity);
         // If ads can already be requested, skip the form and go straight to consentFormLoader with
         // no error.

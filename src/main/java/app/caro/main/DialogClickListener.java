@@ -32,17 +32,13 @@ public final class DialogClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (mode) {
         case 0: {
-            int unused = MainActivity.NO_ID;
-            mainActivity.getClass();
             viewGroup.removeView(dialogViewHolder.layout);
-            mainActivity.resumed = false;
+            mainActivity.noticeShown = false;
             break;
         }
         default: {
-            int unused = MainActivity.NO_ID;
-            mainActivity.getClass();
             viewGroup.removeView(dialogViewHolder.layout);
-            mainActivity.resumed = false;
+            mainActivity.noticeShown = false;
             break;
         }
         }

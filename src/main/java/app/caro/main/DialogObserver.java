@@ -6,7 +6,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
@@ -26,25 +25,25 @@ public final class DialogObserver implements Observer {
     public final int mode;
     public final Object target;
 
-    public DialogObserver(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DialogObserver(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (mode) {
         case 0:
-            String str = (String) obj;
+            String text = (String) value;
             MainActivity mainActivity = (MainActivity) target;
             ActivityLayoutHolder activityLayoutHolder = mainActivity.binding;
             if (activityLayoutHolder != null) {
-                // resumed is the one-notice-open flag. It is set here and cleared by
+                // noticeShown is the one-notice-open flag. It is set here and cleared by
                 // DialogClickListener on close, so a text arriving while a notice shows is not
                 // displayed.
-                if (str != null && !mainActivity.resumed) {
-                    mainActivity.resumed = true;
-                    ConstraintLayout root = (ConstraintLayout) activityLayoutHolder.root;
+                if (text != null && !mainActivity.noticeShown) {
+                    mainActivity.noticeShown = true;
+                    ConstraintLayout root = activityLayoutHolder.root;
                     View inflate = LayoutInflater.from(mainActivity).inflate(LayoutRes.dialog_notify, root, false);
                     root.addView(inflate);
                     // i holds the ID being looked up, so the exception below names the first child
@@ -53,13 +52,13 @@ public final class DialogObserver implements Observer {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatTextView != null) {
                         i = IdRes.fn_container;
-                        if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                             i = IdRes.tv_content;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 DialogViewHolder dialogViewHolder = new DialogViewHolder(constraintLayout, appCompatTextView, textView);
-                                textView.setText(str);
+                                textView.setText(text);
                                 appCompatTextView.setOnClickListener(new DialogClickListener(mainActivity, root, dialogViewHolder, 0));
                                 constraintLayout.setOnClickListener(new DialogClickListener(mainActivity, root, dialogViewHolder, 1));
                                 constraintLayout.startAnimation(AnimationUtils.loadAnimation(mainActivity, AnimRes.zoom_dialog));
@@ -77,16 +76,15 @@ public final class DialogObserver implements Observer {
             }
             break;
         default:
-            Boolean bool = (Boolean) obj;
+            Boolean adState = (Boolean) value;
             GameFragment gameFragment = (GameFragment) target;
             // Every change clears isBotTurn. Only null also hides the message and shows the result
             // dialog when a winner is recorded.
             gameFragment.isBotTurn = false;
-            if (bool == null) {
+            if (adState == null) {
                 GameViewBinding gameViewBinding = gameFragment.binding;
                 if (gameViewBinding != null) {
-                    // 8 is View.GONE.
-                    gameViewBinding.layoutAd.setVisibility(8);
+                    gameViewBinding.layoutAd.setVisibility(View.GONE);
                     if (gameFragment.lastWinner != null) {
                         gameFragment.showResultDialog();
                     }

@@ -20,7 +20,6 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public final void onAdClicked() {
         super.onAdClicked();
         AdManager adManager = this.loadCallback.manager;
-        adManager.getClass();
         if (ApiHolder.instance == null) {
             ApiHolder.instance = new ApiHolder(7);
         }

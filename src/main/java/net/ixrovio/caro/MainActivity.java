@@ -2,7 +2,6 @@ package net.ixrovio.caro;
 
 import support.ActivityLayoutHolder;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Build;
@@ -18,7 +17,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -36,16 +34,15 @@ import androidx.viewbinding.ViewBindings;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MainActivity extends AppCompatActivity {
-    public static final int NO_ID = 0;
     public ActivityLayoutHolder binding;
     public NavController navController;
-    public zzj consentForm;
+    public zzj consentInformation;
     /**
      * Reset
      */
     public final AtomicBoolean adLoadStarted = new AtomicBoolean(false);
     public final AtomicBoolean adShown = new AtomicBoolean(false);
-    public boolean resumed;
+    public boolean noticeShown;
     /** Observes App.textLive from the first resume on; observing it again is a no-op. */
     public final DialogObserver noticeObserver = new DialogObserver(this, 0);
 
@@ -64,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
             AppCompatImageView imgCloud = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (imgCloud != null) {
                 i = IdRes.nav_host_fragment_activity_main;
-                if (((FragmentContainerView) ViewBindings.findChildViewById(view, i)) != null) {
+                if (ViewBindings.findChildViewById(view, i) != null) {
                     this.binding = new ActivityLayoutHolder(root, content, imgCloud);
                     setContentView(root);
                     NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(IdRes.nav_host_fragment_activity_main);
@@ -72,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
                         this.navController = navHostFragment.getNavController();
                     }
                     hideSystemUi();
-                    ((AnimatedVectorDrawable) ((AppCompatImageView) this.binding.imgCloud).getDrawable()).start();
+                    ((AnimatedVectorDrawable) this.binding.imgCloud.getDrawable()).start();
                     return;
                 }
             }
@@ -110,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
                 String name = intent.getStringExtra("name");
                 // A name equal to "1" is not saved, but the extra is still removed.
                 if (name != null && !"1".equals(name)) {
-                    App.saveName(intent.getStringExtra("name"));
+                    App.saveName(name);
                 }
                 this.getIntent().removeExtra("name");
             }

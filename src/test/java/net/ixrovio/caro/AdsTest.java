@@ -113,10 +113,10 @@ public class AdsTest {
         assertEquals(4, shadowOf(gift()).getAnimations().size());
 
         // A second menu view asks no consent again.
-        Object consent = activity.consentForm;
+        Object consent = activity.consentInformation;
         activity.navigateTo(IdRes.action_global_menu);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(consent, activity.consentForm);
+        assertSame(consent, activity.consentInformation);
     }
 
     @Test

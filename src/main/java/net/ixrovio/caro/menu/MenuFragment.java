@@ -201,8 +201,8 @@ public class MenuFragment extends Fragment {
             if(!mainActivity.adShown.getAndSet(true))
             {
                 ConsentRequest cm = new ConsentRequest();
-                mainActivity.consentForm = zza.zza(mainActivity).zzb();
-                mainActivity.consentForm.requestConsentInfoUpdate(mainActivity, cm, new ConsentInfoCallback(mainActivity), new ConsentInfoCallback(mainActivity));
+                mainActivity.consentInformation = zza.zza(mainActivity).zzb();
+                mainActivity.consentInformation.requestConsentInfoUpdate(mainActivity, cm, new ConsentInfoCallback(mainActivity), new ConsentInfoCallback(mainActivity));
             }
         }
 
