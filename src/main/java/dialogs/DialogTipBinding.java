@@ -1,7 +1,9 @@
 package dialogs;
 
-import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -9,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class DialogTipBinding {
     public final ConstraintLayout root;
-    public final View btnContinue;
-    public final View btnExit;
-    public final View imgBall;
-    public final View layoutPrivacy;
-    public final View tvPrivacy;
+    public final AppCompatTextView btnContinue;
+    public final AppCompatTextView btnExit;
+    public final AppCompatImageView imgBall;
+    public final LinearLayout layoutPrivacy;
+    public final AppCompatTextView tvPrivacy;
 
-    public DialogTipBinding(ConstraintLayout root, View btnContinue, View btnExit, View imgBall, View layoutPrivacy, View tvPrivacy) {
+    public DialogTipBinding(ConstraintLayout root, AppCompatTextView btnContinue, AppCompatTextView btnExit, AppCompatImageView imgBall, LinearLayout layoutPrivacy, AppCompatTextView tvPrivacy) {
         this.root = root;
         this.btnContinue = btnContinue;
         this.btnExit = btnExit;

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -135,12 +133,12 @@ public final class GameClickListener implements View.OnClickListener {
 				fragment.resultShown = true;
 				ConstraintLayout rootView = fragment.binding.root;
 				DialogTipBinding binding = DialogTipBinding.inflate(LayoutInflater.from(fragment.getActivity()), rootView);
-				((AppCompatImageView) binding.icon).setImageResource(DrawableRes.ic_tip);
-				((TextView) binding.titleText).setText(StringRes.use_tip);
-				AppCompatTextView okButton = (AppCompatTextView) binding.okButton;
+				binding.icon.setImageResource(DrawableRes.ic_tip);
+				binding.titleText.setText(StringRes.use_tip);
+				AppCompatTextView okButton = binding.okButton;
 				okButton.setText(StringRes.text_ok);
-				((ImageView) binding.closeButton).setOnClickListener(new TipDialogClickListener(fragment, rootView, binding, 0));
-				View tipRoot = (ConstraintLayout) binding.rootView;
+				binding.closeButton.setOnClickListener(new TipDialogClickListener(fragment, rootView, binding, 0));
+				View tipRoot = binding.rootView;
 				tipRoot.setOnClickListener(new TipDialogClickListener(fragment, rootView, binding, 1));
 				// Only action 2 spends a coin and places a hint. Actions 0 and 1 only close.
 				okButton.setOnClickListener(new TipDialogClickListener(fragment, rootView, binding, 2));

@@ -42,8 +42,8 @@ public final class CacheInterceptor implements Interceptor {
      * Returns false for connection-scoped header names, which the 304 merge must not copy across.
      * Case is ignored, so "keep-alive" matches too. Any other name, including null, returns true.
      */
-    public static boolean isEndToEndHeader(String str) {
-        return !"Connection".equalsIgnoreCase(str) && !"Keep-Alive".equalsIgnoreCase(str) && !"Proxy-Authenticate".equalsIgnoreCase(str) && !"Proxy-Authorization".equalsIgnoreCase(str) && !"TE".equalsIgnoreCase(str) && !"Trailers".equalsIgnoreCase(str) && !"Transfer-Encoding".equalsIgnoreCase(str) && !"Upgrade".equalsIgnoreCase(str);
+    public static boolean isEndToEndHeader(String name) {
+        return !"Connection".equalsIgnoreCase(name) && !"Keep-Alive".equalsIgnoreCase(name) && !"Proxy-Authenticate".equalsIgnoreCase(name) && !"Proxy-Authorization".equalsIgnoreCase(name) && !"TE".equalsIgnoreCase(name) && !"Trailers".equalsIgnoreCase(name) && !"Transfer-Encoding".equalsIgnoreCase(name) && !"Upgrade".equalsIgnoreCase(name);
     }
 
     /**
@@ -65,15 +65,12 @@ public final class CacheInterceptor implements Interceptor {
         switch (this.mode) {
             case 0: {
                 // Adds the version and id headers to every request
-                DialogTipBinding request2 = chain.request.newBuilder();
-                // Both casts read the same builder's headers, so both values reach the request
-                // built below.
-                final ApiHolder headers = (ApiHolder) request2.headers;
+                DialogTipBinding builder = chain.request.newBuilder();
+                final ApiHolder headers = builder.headers;
                 // The version is sent as the text "26".
                 headers.set("version", String.valueOf(26));
-                final ApiHolder id = (ApiHolder) request2.headers;
-                id.set("id", App.androidId);
-                return chain.proceed(request2.build());
+                headers.set("id", App.androidId);
+                return chain.proceed(builder.build());
             }
             case 1: {
                 System.currentTimeMillis();
@@ -165,9 +162,9 @@ public final class CacheInterceptor implements Interceptor {
                             }
                         }
                         // The list alternates name and value, so its length is always even.
-                        String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
+                        String[] strArr = arrayList.toArray(new String[arrayList.size()]);
                         ApiHolder apiHolder = new ApiHolder(26);
-                        Collections.addAll((ArrayList) apiHolder.list, strArr);
+                        Collections.addAll(apiHolder.list, strArr);
                         builder.headers = apiHolder;
                         // Timing comes from the network exchange, not the stored one.
                         builder.sentRequestAtMillis = response2.sentRequestAtMillis;

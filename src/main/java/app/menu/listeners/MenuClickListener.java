@@ -4,12 +4,10 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -129,12 +127,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     DialogTipBinding dialogTipBinding =
                             DialogTipBinding.inflate(LayoutInflater.from(captured.getActivity()), menuLayout);
                     TipClickListener contentListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 0);
-                    ((ImageView) dialogTipBinding.closeButton).setOnClickListener(contentListener);
+                    dialogTipBinding.closeButton.setOnClickListener(contentListener);
                     TipClickListener dialogClickListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 1);
-                    ((ConstraintLayout) dialogTipBinding.rootView).setOnClickListener(dialogClickListener);
+                    dialogTipBinding.rootView.setOnClickListener(dialogClickListener);
                     TipClickListener backListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 2);
-                    ((AppCompatTextView) dialogTipBinding.okButton).setOnClickListener(backListener);
-                    ((ConstraintLayout) dialogTipBinding.rootView)
+                    dialogTipBinding.okButton.setOnClickListener(backListener);
+                    dialogTipBinding.rootView
                             .startAnimation(AnimationUtils.loadAnimation(captured.getActivity(), AnimRes.zoom_dialog));
                 }
                 return;

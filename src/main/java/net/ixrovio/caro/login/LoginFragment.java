@@ -107,7 +107,7 @@ public class LoginFragment extends Fragment {
         LinearLayout layoutPrivacy = (LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_privacy);
         if(layoutPrivacy == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_privacy)));
-        if((AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.tv_logo) == null)
+        if(ViewBindings.findChildViewById(view, IdRes.tv_logo) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.tv_logo)));
         AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(view, IdRes.tv_privacy);
         if(tvPrivacy == null)
@@ -124,24 +124,24 @@ public class LoginFragment extends Fragment {
         // runs log in straight away.
         if(App.prefs.getBoolean("new", true))
         {
-            ((LinearLayout) binding.layoutPrivacy).setVisibility(View.VISIBLE);
+            binding.layoutPrivacy.setVisibility(View.VISIBLE);
 
             // The format string takes the terms URL first and the privacy URL second, so the
             // argument order must match its placeholders.
             String text = getString(StringRes.privacy_confirm, getString(StringRes.term_url), getString(StringRes.privacy_url));
             Log.v("text", text);
-            ((AppCompatTextView) binding.btnExit).setOnClickListener(new ClickListener(this, 0));
-            ((AppCompatTextView) binding.btnContinue).setOnClickListener(new ClickListener(this, 1));
+            binding.btnExit.setOnClickListener(new ClickListener(this, 0));
+            binding.btnContinue.setOnClickListener(new ClickListener(this, 1));
 
             // Html.fromHtml(String) without flags is the pre-N form. Both branches set
             // LinkMovementMethod so the links in the text can be tapped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ((AppCompatTextView) binding.tvPrivacy).setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
-                ((AppCompatTextView) binding.tvPrivacy).setMovementMethod(LinkMovementMethod.getInstance());
+                binding.tvPrivacy.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+                binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
 
             } else {
-                ((AppCompatTextView) binding.tvPrivacy).setText(Html.fromHtml(text));
-                ((AppCompatTextView) binding.tvPrivacy).setMovementMethod(LinkMovementMethod.getInstance());
+                binding.tvPrivacy.setText(Html.fromHtml(text));
+                binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }
         else
@@ -157,7 +157,7 @@ public class LoginFragment extends Fragment {
             }
         }
 
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
 
     /**
