@@ -46,7 +46,7 @@ public final class BoardListener implements GameController {
         }
         fragment.currentPlayer = symbol == 1 ? 2 : 1;
         board.setPlayer(fragment.currentPlayer);
-        fragment.binding.lnPlayerHuman.setAlpha(fragment.currentPlayer == fragment.firstPlayer ? 1.0f : 0.5f);
+        fragment.binding.lnPlayerHuman.setAlpha(fragment.currentPlayer == fragment.humanSymbol ? 1.0f : 0.5f);
         fragment.binding.lnPlayerRobot.setAlpha(fragment.currentPlayer == fragment.botSymbol ? 1.0f : 0.5f);
         fragment.isBotTurn = fragment.currentPlayer == fragment.botSymbol;
         if (fragment.isBotTurn) {

@@ -41,18 +41,18 @@ public final class DialogActionListener implements View.OnClickListener {
 					// started.
 					fragment.isBotTurn = true;
 					fragment.lastWinner = null;
-					// The human's symbol alternates between 1 and 2 on each restart, and the human
+					// The starting symbol alternates between 1 and 2 on each restart, and its side
 					// moves first. For example, 1 becomes 2.
-					fragment.humanSymbol = (fragment.humanSymbol == 1) ? 2 : 1;
-					fragment.currentPlayer = fragment.humanSymbol;
-					fragment.binding.lnPlayerHuman.setAlpha(fragment.humanSymbol == fragment.firstPlayer ? 1.0F : 0.5F);
+					fragment.startingSymbol = (fragment.startingSymbol == 1) ? 2 : 1;
+					fragment.currentPlayer = fragment.startingSymbol;
+					fragment.binding.lnPlayerHuman.setAlpha(fragment.startingSymbol == fragment.humanSymbol ? 1.0F : 0.5F);
 					fragment.binding.lnPlayerRobot.setAlpha(fragment.currentPlayer == fragment.botSymbol ? 1.0F : 0.5F);
 
 					fragment.boardView.setStartGame(fragment.currentPlayer);
 					fragment.isBotTurn = false;
 
 					if (fragment.boardView != null) {
-						fragment.boardView.setClickAble(fragment.currentPlayer == fragment.firstPlayer);
+						fragment.boardView.setClickAble(fragment.currentPlayer == fragment.humanSymbol);
 					}
 					if (fragment.currentPlayer == fragment.botSymbol) {
 						fragment.scheduleNextMove(true);

@@ -33,7 +33,7 @@ public final class GameDelayedTask implements Runnable {
 			case 0: {
 				// Clicks are enabled only for the first player, and the bot's move is scheduled
 				// only when it is the bot's turn.
-				if (fragment.currentPlayer == fragment.firstPlayer && fragment.boardView != null) {
+				if (fragment.currentPlayer == fragment.humanSymbol && fragment.boardView != null) {
 					fragment.boardView.setClickAble(true);
 				}
 				if (fragment.currentPlayer == fragment.botSymbol) {

@@ -63,7 +63,7 @@ public final class TipDialogClickListener implements View.OnClickListener {
 					for (int j = 0; j < 17; j++)
 						board[i][j] = fragment.boardView.getBoard()[i][j];
 
-				Node hint = fragment.gameState.findBestMove(board, fragment.firstPlayer, 10);
+				Node hint = fragment.gameState.findBestMove(board, fragment.humanSymbol, 10);
 				if (fragment.boardView != null) {
 					fragment.boardView.placeMove(hint.row, hint.col);
 				}

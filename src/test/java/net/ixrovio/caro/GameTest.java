@@ -56,7 +56,7 @@ public class GameTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(IdRes.nav_host_fragment_activity_main);
         game = (GameFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         board = game.boardView;
-        h = game.firstPlayer;
+        h = game.humanSymbol;
         b = game.botSymbol;
     }
 
@@ -126,7 +126,7 @@ public class GameTest {
         FragmentManager fragments = game.getParentFragmentManager();
         fragments.beginTransaction().detach(game).commitNow();
         fragments.beginTransaction().attach(game).commitNow();
-        assertEquals(String.valueOf(game.winCounts[game.firstPlayer]), text(IdRes.win_count_human));
+        assertEquals(String.valueOf(game.winCounts[game.humanSymbol]), text(IdRes.win_count_human));
         assertEquals(String.valueOf(game.winCounts[game.botSymbol]), text(IdRes.win_count_robot));
     }
 

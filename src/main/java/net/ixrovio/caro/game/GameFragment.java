@@ -59,10 +59,10 @@ public class GameFragment extends Fragment {
     public BoardView boardView;
 
     /** 1 là X, 2 là O */
-    public int humanSymbol = 1;
+    public int startingSymbol = 1;
 
     /** 1 là X, 2 là O */
-    public int firstPlayer = 1;
+    public int humanSymbol = 1;
 
     /** 1 là X, 2 là O */
     public int botSymbol = 2;
@@ -105,11 +105,11 @@ public class GameFragment extends Fragment {
             // winner must be 1 or 2 here. Any other value falls outside winCounts and throws.
             winCounts[winner]++;
             binding.winCountRobot.setText(String.valueOf(winCounts[botSymbol]));
-            binding.winCountHuman.setText(String.valueOf(winCounts[firstPlayer]));
+            binding.winCountHuman.setText(String.valueOf(winCounts[humanSymbol]));
             showMessage(getString(winner == 1 ? StringRes.x_won : StringRes.o_won));
-            // firstPlayer is the human's symbol: onCreateView picks it at random and gives the bot
+            // onCreateView picks humanSymbol at random and gives the bot
             // the other. So the win sound plays only for a human win.
-            if (winner == firstPlayer) {
+            if (winner == humanSymbol) {
                 SoundManager sound = SoundManager.getInstance();
                 sound.playSound(sound.winSoundId);
             } else {
@@ -182,8 +182,8 @@ public class GameFragment extends Fragment {
                         if (lastWinner == 0) {
                             loser = getString(StringRes.draw);
                         }
-                        tvResult.setText(lastWinner == firstPlayer ? getString(StringRes.you_win) : loser);
-                        layoutResult.setBackgroundResource(lastWinner == firstPlayer ? DrawableRes.back_win : DrawableRes.back_lose);
+                        tvResult.setText(lastWinner == humanSymbol ? getString(StringRes.you_win) : loser);
+                        layoutResult.setBackgroundResource(lastWinner == humanSymbol ? DrawableRes.back_win : DrawableRes.back_lose);
 
                         btnContinue.setOnClickListener(new DialogCloseListener(this, dlg, 0));
 
@@ -250,7 +250,7 @@ public class GameFragment extends Fragment {
                                                         if (lnPlayerRobot != null) {
                                                             id = IdRes.tv_logo;
                                                             // tv_logo is required but not kept in the binding.
-                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) != null) {
+                                                            if (ViewBindings.findChildViewById(view, id) != null) {
                                                                 id = IdRes.tv_notify;
                                                                 CustomTextView tvNotify = (CustomTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvNotify != null) {
@@ -285,19 +285,19 @@ public class GameFragment extends Fragment {
                                                                                         // Each game gives the human X (1) or O (2) with
                                                                                         // equal odds, and the bot takes the other. For
                                                                                         // example, false gives the human 2 and the bot 1.
-                                                                                        firstPlayer = new Random().nextBoolean() ? 1 : 2;
-                                                                                        botSymbol = firstPlayer == 1 ? 2 : 1;
+                                                                                        humanSymbol = new Random().nextBoolean() ? 1 : 2;
+                                                                                        botSymbol = humanSymbol == 1 ? 2 : 1;
                                                                                         binding.imgRobot.setImageResource(botSymbol == 1 ? DrawableRes.ic_symbol_x : DrawableRes.ic_symbol_o);
-                                                                                        binding.imgHuman.setImageResource(firstPlayer == 1 ? DrawableRes.ic_symbol_x : DrawableRes.ic_symbol_o);
+                                                                                        binding.imgHuman.setImageResource(humanSymbol == 1 ? DrawableRes.ic_symbol_x : DrawableRes.ic_symbol_o);
                                                                                         binding.winCountRobot.setText(String.valueOf(winCounts[botSymbol]));
-                                                                                        binding.winCountHuman.setText(String.valueOf(winCounts[firstPlayer]));
+                                                                                        binding.winCountHuman.setText(String.valueOf(winCounts[humanSymbol]));
 
                                                                                         // The human's symbol goes to player and the bot's
                                                                                         // symbol to self.
                                                                                         gameState = new BoardSearch();
-                                                                                        gameState.player = firstPlayer;
+                                                                                        gameState.player = humanSymbol;
                                                                                         gameState.self = botSymbol;
-                                                                                        gameState.opponent = firstPlayer;
+                                                                                        gameState.opponent = humanSymbol;
                                                                                         // Kiểm tra có tip không
                                                                                         if (App.getCoin() <= 0) {
                                                                                             binding.btnTip.setEnabled(false);
@@ -312,8 +312,8 @@ public class GameFragment extends Fragment {
                                                                                         new Handler(Looper.getMainLooper()).postDelayed(new GameDelayedTask(this, 0), 500);
                                                                                         // currentPlayer starts at 1, so whoever holds X is
                                                                                         // shown at full opacity and the other side at 0.5.
-                                                                                        // With firstPlayer 2, the human side is dimmed.
-                                                                                        binding.lnPlayerHuman.setAlpha(currentPlayer == firstPlayer ? 1.0f : 0.5f);
+                                                                                        // With humanSymbol 2, the human side is dimmed.
+                                                                                        binding.lnPlayerHuman.setAlpha(currentPlayer == humanSymbol ? 1.0f : 0.5f);
                                                                                         binding.lnPlayerRobot.setAlpha(currentPlayer == botSymbol ? 1.0f : 0.5f);
                                                                                         // The stored level is 0-based and shown 1-based, so
                                                                                         // a missing or 0 value reads as level 1.
