@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import holders.ApiHolder;
 
 import net.ixrovio.caro.App;
-import net.ixrovio.caro.MyAPI;
 import net.ixrovio.caro.login.LoginFragment;
 
 /**
@@ -41,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                     fragment.loginRequested = true;
                     if (ApiHolder.instance == null)
                         ApiHolder.instance = new ApiHolder(7);
-                    ((MyAPI) ApiHolder.instance.api).login("").enqueue(fragment.loginCallback);
+                    ApiHolder.instance.api.login("").enqueue(fragment.loginCallback);
                 }
             }
         }

@@ -2,6 +2,7 @@ package holders;
 
 import android.util.Log;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import app.caro.main.CacheInterceptor;
@@ -27,8 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiHolder implements Callback<Data> {
     public static ApiHolder instance;
     public final int kind;
-    public Object api;
-    public Object view;
+    public MyAPI api;
+    public AppCompatEditText view;
     public LoginFragment fragment;
 
     public ApiHolder() {

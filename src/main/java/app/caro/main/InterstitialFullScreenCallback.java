@@ -7,7 +7,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import holders.ApiHolder;
 
-import net.ixrovio.caro.MyAPI;
 
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback loadCallback;
@@ -23,7 +22,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         if (ApiHolder.instance == null) {
             ApiHolder.instance = new ApiHolder(7);
         }
-        ((MyAPI) ApiHolder.instance.api).ad(1).enqueue(adManager.pendingEvents);
+        ApiHolder.instance.api.ad(1).enqueue(adManager.pendingEvents);
     }
 
     @Override

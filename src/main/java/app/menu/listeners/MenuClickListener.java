@@ -3,11 +3,11 @@ package app.menu.listeners;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,29 +48,27 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MenuFragment captured = this.fragment;
         switch (kind) {
             case 0: {
                 // initialized stops repeated taps from opening a second dialog;
                 // MenuDismissListener clears it.
-                if (!captured.initialized && captured.getActivity() != null) {
-                    captured.initialized = true;
-                    LayoutInflater inflater = LayoutInflater.from(captured.getActivity());
-                    ConstraintLayout root = captured.binding.root;
-                    View node = inflater.inflate(LayoutRes.dialog_name, root, false);
-                    // sourceHolder keeps the last id looked up, so the exception below names
+                if (!fragment.initialized && fragment.getActivity() != null) {
+                    fragment.initialized = true;
+                    LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
+                    ConstraintLayout root = fragment.binding.root;
+                    View dialogView = inflater.inflate(LayoutRes.dialog_name, root, false);
+                    // id keeps the last id looked up, so the exception below names
                     // whichever view was missing.
-                    int sourceHolder = IdRes.btn_save;
-                    View saveButton = (AppCompatImageView) ViewBindings.findChildViewById(node, sourceHolder);
+                    int id = IdRes.btn_save;
+                    View saveButton = ViewBindings.findChildViewById(dialogView, id);
                     if (saveButton != null) {
-                        sourceHolder = IdRes.edit_name;
-                        AppCompatEditText body = (AppCompatEditText) ViewBindings.findChildViewById(node, sourceHolder);
-                        if (body != null) {
-                            LinearLayout local = (LinearLayout) node;
+                        id = IdRes.edit_name;
+                        AppCompatEditText editName = (AppCompatEditText) ViewBindings.findChildViewById(dialogView, id);
+                        if (editName != null) {
+                            LinearLayout sheetRoot = (LinearLayout) dialogView;
                             ApiHolder nameHolder = new ApiHolder();
-                            nameHolder.view = body;
-                            MenuFragment scope = captured;
-                            FragmentActivity activity = scope.getActivity();
+                            nameHolder.view = editName;
+                            FragmentActivity activity = fragment.getActivity();
                             int style = StyleRes.DialogStyle;
                             // A zero style falls back to the theme's bottomSheetDialogTheme, or
                             // else the Material light bottom-sheet theme.
@@ -87,7 +85,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             menuDialog.cancelable = true;
                             menuDialog.cancelOnTouchOutside = true;
                             menuDialog.sheetCallback = new SheetCallback(menuDialog);
-                            menuDialog.delegate().requestFeature(1);
+                            menuDialog.delegate().requestFeature(Window.FEATURE_NO_TITLE);
                             // Read from the dialog's own context theme; false when the attribute
                             // is absent.
                             menuDialog.edgeToEdge =
@@ -96,24 +94,24 @@ public final class MenuClickListener implements View.OnClickListener {
                                             .getTheme()
                                             .obtainStyledAttributes(new int[]{MaterialAttr.enableEdgeToEdge})
                                             .getBoolean(0, false);
-                            menuDialog.setContentView(local);
+                            menuDialog.setContentView(sheetRoot);
                             // An empty stored name leaves the field as it is.
                             if (!App.loadOrCreateName().isEmpty()) {
-                                body.setText(App.loadOrCreateName());
+                                editName.setText(App.loadOrCreateName());
                             }
-                            body.requestFocus();
-                            body.setOnEditorActionListener(
+                            editName.requestFocus();
+                            editName.setOnEditorActionListener(
                                     new NameEditorActionListener(nameHolder, menuDialog));
                             saveButton.setOnClickListener(
                                     new ActionClickListener(nameHolder, menuDialog, 0));
                             // Dismissal clears initialized, so the sheet can be opened again.
-                            menuDialog.setOnDismissListener(new MenuDismissListener(scope));
+                            menuDialog.setOnDismissListener(new MenuDismissListener(fragment));
                             menuDialog.show();
                             return;
                         }
                     }
                     // Reached only when btn_save or edit_name is absent from the inflated layout.
-                    String missingId = node.getResources().getResourceName(sourceHolder);
+                    String missingId = dialogView.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 return;
@@ -121,19 +119,19 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 1: {
                 // binding must also exist, because the tip is inflated into the menu root.
-                if (captured.binding != null && !captured.initialized && captured.getActivity() != null) {
-                    captured.initialized = true;
-                    ConstraintLayout menuLayout = captured.binding.root;
+                if (fragment.binding != null && !fragment.initialized && fragment.getActivity() != null) {
+                    fragment.initialized = true;
+                    ConstraintLayout menuLayout = fragment.binding.root;
                     DialogTipBinding dialogTipBinding =
-                            DialogTipBinding.inflate(LayoutInflater.from(captured.getActivity()), menuLayout);
-                    TipClickListener contentListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 0);
+                            DialogTipBinding.inflate(LayoutInflater.from(fragment.getActivity()), menuLayout);
+                    TipClickListener contentListener = new TipClickListener(fragment, menuLayout, dialogTipBinding, 0);
                     dialogTipBinding.closeButton.setOnClickListener(contentListener);
-                    TipClickListener dialogClickListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 1);
+                    TipClickListener dialogClickListener = new TipClickListener(fragment, menuLayout, dialogTipBinding, 1);
                     dialogTipBinding.rootView.setOnClickListener(dialogClickListener);
-                    TipClickListener backListener = new TipClickListener(captured, menuLayout, dialogTipBinding, 2);
+                    TipClickListener backListener = new TipClickListener(fragment, menuLayout, dialogTipBinding, 2);
                     dialogTipBinding.okButton.setOnClickListener(backListener);
                     dialogTipBinding.rootView
-                            .startAnimation(AnimationUtils.loadAnimation(captured.getActivity(), AnimRes.zoom_dialog));
+                            .startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), AnimRes.zoom_dialog));
                 }
                 return;
             }
@@ -141,34 +139,34 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 // Levels wrap around: with 5 levels, next goes from 4 to 0 and previous from 0 to
                 // 4.
-                captured.level += 1;
-                if (captured.level >= captured.levelViews.size()) {
-                    captured.level = 0;
+                fragment.level += 1;
+                if (fragment.level >= fragment.levelViews.size()) {
+                    fragment.level = 0;
                 }
 
                 // The chosen level is saved at once, before the scroll runs.
-                App.prefs.edit().putInt("level", captured.level).apply();
+                App.prefs.edit().putInt("level", fragment.level).apply();
                 // The scroll is posted 100 ms later instead of running now.
-                captured.scrollView.postDelayed(new MenuScrollRunnable(captured, 2), 100);
+                fragment.scrollView.postDelayed(new MenuScrollRunnable(fragment, 2), 100);
                 return;
             }
 
             case 3: {
-                captured.level -= 1;
-                if (captured.level < 0) {
-                    captured.level = captured.levelViews.size() - 1;
+                fragment.level -= 1;
+                if (fragment.level < 0) {
+                    fragment.level = fragment.levelViews.size() - 1;
                 }
 
-                App.prefs.edit().putInt("level", captured.level).apply();
-                captured.scrollView.postDelayed(new MenuScrollRunnable(captured, 0), 100);
+                App.prefs.edit().putInt("level", fragment.level).apply();
+                fragment.scrollView.postDelayed(new MenuScrollRunnable(fragment, 0), 100);
                 return;
             }
 
             case 4: {
-                // hasShown is set before navigating, so a second tap cannot navigate twice.
-                if (captured.getActivity() != null && !captured.hasShown) {
-                    captured.hasShown = true;
-                    MainActivity activity = (MainActivity) captured.getActivity();
+                // navigating is set first, so a second tap cannot navigate twice.
+                if (fragment.getActivity() != null && !fragment.navigating) {
+                    fragment.navigating = true;
+                    MainActivity activity = (MainActivity) fragment.getActivity();
                     int route = IdRes.action_global_settings;
                     activity.navigateTo(route);
                 }
@@ -176,9 +174,9 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                if (captured.getActivity() != null && !captured.hasShown) {
-                    captured.hasShown = true;
-                    MainActivity activity = (MainActivity) captured.getActivity();
+                if (fragment.getActivity() != null && !fragment.navigating) {
+                    fragment.navigating = true;
+                    MainActivity activity = (MainActivity) fragment.getActivity();
                     int route = IdRes.action_global_game;
                     activity.navigateTo(route);
                 }
@@ -186,9 +184,9 @@ public final class MenuClickListener implements View.OnClickListener {
             }
 
             case 6: {
-                if (captured.getActivity() != null && !captured.hasShown) {
-                    captured.hasShown = true;
-                    MainActivity activity = (MainActivity) captured.getActivity();
+                if (fragment.getActivity() != null && !fragment.navigating) {
+                    fragment.navigating = true;
+                    MainActivity activity = (MainActivity) fragment.getActivity();
                     int route = IdRes.action_global_shop;
                     activity.navigateTo(route);
                 }
@@ -197,8 +195,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
             default: {
                 // finishAffinity closes this activity and all activities below it in the task.
-                if (captured.getActivity() != null) {
-                    captured.getActivity().finishAffinity();
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().finishAffinity();
                 }
 
                 return;

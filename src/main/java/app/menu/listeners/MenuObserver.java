@@ -53,7 +53,7 @@ public final class MenuObserver implements Observer {
                     if (visible != null && visible) {
                         fragment.binding.btnGift.setVisibility(View.VISIBLE);
                         fragment.binding.btnGift.setOnClickListener(new MenuClickListener(fragment, 1));
-                        fragment.shakePlayButton();
+                        fragment.shakeGiftButton();
                     } else {
                         // Every pending callback on the fragment's handler is cancelled before the
                         // animation is cleared.

@@ -27,7 +27,7 @@ public final class MenuScrollRunnable implements Runnable {
             }
 
             case 1: {
-                fragment.shakePlayButton();
+                fragment.shakeGiftButton();
                 return;
             }
 

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
 import holders.ApiHolder;
 
@@ -31,9 +30,9 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
             String result;
             // Blank or whitespace-only input keeps the stored name, but the sheet still closes.
             if ((result =
-                    ((AppCompatEditText) nameHolder.view).getText() == null
+                    nameHolder.view.getText() == null
                             ? ""
-                            : ((AppCompatEditText) nameHolder.view).getText().toString().trim())
+                            : nameHolder.view.getText().toString().trim())
                     .length()
                     != 0) {
                 App.saveName(result);

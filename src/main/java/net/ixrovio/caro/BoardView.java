@@ -19,7 +19,6 @@ import board.BoardListener;
 import app.caro.main.DrawableRes;
 import app.caro.main.DrawableTint;
 
-import game.GameController;
 
 import shape.WinChecker;
 
@@ -110,8 +109,7 @@ public class BoardView extends View {
 
     /**
      * The board is not written here. The listener gets win equal to player when findLine finds 5
-     * or more in a row, otherwise -1. A listener that is not a GameController throws
-     * ClassCastException.
+     * or more in a row, otherwise -1.
      */
     public final void placeMove(int row, int col) {
         if (board[row][col] != 0) {
@@ -119,7 +117,7 @@ public class BoardView extends View {
         }
         touchMode = 0;
         int win = rules.findLine(board, row, col, player).size() >= 5 ? player : -1;
-        if (listener != null) ((GameController) listener).onMove(row, col, win);
+        if (listener != null) listener.onMove(row, col, win);
     }
 
     @Override
@@ -276,7 +274,7 @@ public class BoardView extends View {
                         int row = (int) Math.floor(downPoint.y / cellSize) + 1;  // row là hàng liên quan đến y
                         if (board[row][col] == 0) {
                             int win = rules.findLine(board, row, col, player).size() >= 5 ? player : -1;
-                            if (listener != null) ((GameController) listener).onMove(row, col, win);
+                            if (listener != null) listener.onMove(row, col, win);
                         }
                     }
                     Log.v("ACTION_UP", "performClick " + time + " " + distance);

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
      * Reset
      */
     public final AtomicBoolean adLoadStarted = new AtomicBoolean(false);
-    public final AtomicBoolean adShown = new AtomicBoolean(false);
+    public final AtomicBoolean consentRequested = new AtomicBoolean(false);
     public boolean noticeShown;
     /** Observes App.textLive from the first resume on; observing it again is a no-op. */
     public final DialogObserver noticeObserver = new DialogObserver(this, 0);

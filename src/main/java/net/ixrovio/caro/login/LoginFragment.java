@@ -37,7 +37,6 @@ import net.ixrovio.caro.App;
 import net.ixrovio.caro.Data;
 import net.ixrovio.caro.IAP;
 import net.ixrovio.caro.MainActivity;
-import net.ixrovio.caro.MyAPI;
 
 import w2.a_2;
 
@@ -153,7 +152,7 @@ public class LoginFragment extends Fragment {
                 loginRequested = true;
                 if(ApiHolder.instance == null)
                     ApiHolder.instance = new ApiHolder(7);
-                ((MyAPI) ApiHolder.instance.api).login("").enqueue(loginCallback);
+                ApiHolder.instance.api.login("").enqueue(loginCallback);
             }
         }
 

@@ -117,7 +117,7 @@ public class MenuFragment extends Fragment {
     /*
      * shake the gift button as a hint
      * */
-    public final void shakePlayButton() {
+    public final void shakeGiftButton() {
         // hintEnabled is a Boolean, and null is treated the same as disabled. The binding check
         // covers calls that arrive after onDestroyView.
         if(binding == null || getActivity() == null || hintEnabled == null || !hintEnabled)
@@ -132,7 +132,7 @@ public class MenuFragment extends Fragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Observes the reward state from the first resume on; observing it again is a no-op. */
     public final MenuObserver rewardObserver = new MenuObserver(this, 2);
-    public boolean hasShown;
+    public boolean navigating;
     public boolean initialized;
     public boolean scrolling;
 
@@ -169,12 +169,12 @@ public class MenuFragment extends Fragment {
         LinearLayout innerLayout = (LinearLayout) ViewBindings.findChildViewById(view, IdRes.innerLayout);
         if(innerLayout == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.innerLayout)));
-        if((LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_buttons) == null)
+        if(ViewBindings.findChildViewById(view, IdRes.layout_buttons) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_buttons)));
         FrameLayout layoutPlay = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.layout_play);
         if(layoutPlay == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_play)));
-        if((LinearLayout) ViewBindings.findChildViewById(view, IdRes.layout_profile) == null)
+        if(ViewBindings.findChildViewById(view, IdRes.layout_profile) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(IdRes.layout_profile)));
         FrameLayout lnLevel = (FrameLayout) ViewBindings.findChildViewById(view, IdRes.ln_level);
         if(lnLevel == null)
@@ -198,11 +198,11 @@ public class MenuFragment extends Fragment {
             MainActivity mainActivity = (MainActivity) getActivity();
             // getAndSet makes the consent request run only once per activity, even when the menu
             // view is created again.
-            if(!mainActivity.adShown.getAndSet(true))
+            if(!mainActivity.consentRequested.getAndSet(true))
             {
-                ConsentRequest cm = new ConsentRequest();
+                ConsentRequest request = new ConsentRequest();
                 mainActivity.consentInformation = zza.zza(mainActivity).zzb();
-                mainActivity.consentInformation.requestConsentInfoUpdate(mainActivity, cm, new ConsentInfoCallback(mainActivity), new ConsentInfoCallback(mainActivity));
+                mainActivity.consentInformation.requestConsentInfoUpdate(mainActivity, request, new ConsentInfoCallback(mainActivity), new ConsentInfoCallback(mainActivity));
             }
         }
 
@@ -238,7 +238,7 @@ public class MenuFragment extends Fragment {
         for(int i=0;i<size;i++)
         {
             View levelView = inflater1.inflate(LayoutRes.layout_level, null, false);
-            if((AppCompatImageView) ViewBindings.findChildViewById(levelView, IdRes.img_ball) == null)
+            if(ViewBindings.findChildViewById(levelView, IdRes.img_ball) == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(levelView.getResources().getResourceName(IdRes.img_ball)));
 
             // This local shadows the level field inside the loop.
@@ -300,7 +300,7 @@ public class MenuFragment extends Fragment {
         super.onResume();
 
         // Reset on every resume, before the reward state observer is registered.
-        hasShown = false;
+        navigating = false;
         AdManager.getInstance().rewardState.observe(this, rewardObserver);
 
         // Ads are reloaded on resume only after the activity has started ad loading at least once.
