@@ -7,11 +7,10 @@ import net.ixrovio.caro.Node;
  * come out of pollBest; BoardSearch gives polled cells -1 (or 0) itself.
  */
 public final class ApiHolder {
-    public Object scores;
+    public int[][] scores;
 
     /** Clears every score; a cell taken in grid (null: none) is kept out with -1. */
     public final void reset(int[][] grid) {
-        int[][] scores = (int[][]) this.scores;
         for (int r = 0; r < scores.length; r++) {
             for (int c = 0; c < scores[r].length; c++) {
                 boolean playable = r > 0 && c > 0 && r < scores.length - 1 && c < scores[r].length - 1;
@@ -25,7 +24,6 @@ public final class ApiHolder {
      * nearest the centre. Null when every cell is kept out. The score stays as it is.
      */
     public final Node pollBest() {
-        int[][] scores = (int[][]) this.scores;
         int center = scores.length / 2;
         Node best = null;
         int bestDistance = 0;

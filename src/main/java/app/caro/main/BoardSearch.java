@@ -94,24 +94,24 @@ public final class BoardSearch {
                             // A cell sums this over every window covering it.
                             if (oppNow == 0) {
                                 if (side == this.self) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[own];
+                                    this.board.scores[r][c] += this.ownScores[own];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[own];
+                                    this.board.scores[r][c] += this.oppScores[own];
                                 }
                             }
                             int ownNow = this.ownCount;
                             if (ownNow == 0) {
                                 if (side == this.opponent) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[oppNow];
+                                    this.board.scores[r][c] += this.ownScores[oppNow];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[oppNow];
+                                    this.board.scores[r][c] += this.oppScores[oppNow];
                                 }
                             }
                             // For a window of four, the gap's running total, including earlier
                             // windows, doubles if an adjacent cell along the line is empty.
                             if (ownNow == 4 || oppNow == 4) {
                                 if (grid[r][c - 1] == 0 || grid[r][c + 1] == 0) {
-                                    ((int[][]) this.board.scores)[r][c] *= 2;
+                                    this.board.scores[r][c] *= 2;
                                 }
                             }
                         }
@@ -144,22 +144,22 @@ public final class BoardSearch {
                             int oppNow = this.oppCount;
                             if (oppNow == 0) {
                                 if (side == this.self) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[own];
+                                    this.board.scores[r][c] += this.ownScores[own];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[own];
+                                    this.board.scores[r][c] += this.oppScores[own];
                                 }
                             }
                             int ownNow = this.ownCount;
                             if (ownNow == 0) {
                                 if (side == this.opponent) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[oppNow];
+                                    this.board.scores[r][c] += this.ownScores[oppNow];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[oppNow];
+                                    this.board.scores[r][c] += this.oppScores[oppNow];
                                 }
                             }
                             if (ownNow == 4 || oppNow == 4) {
                                 if (grid[r - 1][c] == 0 || grid[r + 1][c] == 0) {
-                                    ((int[][]) this.board.scores)[r][c] *= 2;
+                                    this.board.scores[r][c] *= 2;
                                 }
                             }
                         }
@@ -190,22 +190,22 @@ public final class BoardSearch {
                             int oppNow = this.oppCount;
                             if (oppNow == 0) {
                                 if (side == this.self) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[own];
+                                    this.board.scores[r][c] += this.ownScores[own];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[own];
+                                    this.board.scores[r][c] += this.oppScores[own];
                                 }
                             }
                             int ownNow = this.ownCount;
                             if (ownNow == 0) {
                                 if (side == this.opponent) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[oppNow];
+                                    this.board.scores[r][c] += this.ownScores[oppNow];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[oppNow];
+                                    this.board.scores[r][c] += this.oppScores[oppNow];
                                 }
                             }
                             if (ownNow == 4 || oppNow == 4) {
                                 if (grid[r - 1][c - 1] == 0 || grid[r + 1][c + 1] == 0) {
-                                    ((int[][]) this.board.scores)[r][c] *= 2;
+                                    this.board.scores[r][c] *= 2;
                                 }
                             }
                         }
@@ -237,22 +237,22 @@ public final class BoardSearch {
                             int oppNow = this.oppCount;
                             if (oppNow == 0) {
                                 if (side == this.self) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[own];
+                                    this.board.scores[r][c] += this.ownScores[own];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[own];
+                                    this.board.scores[r][c] += this.oppScores[own];
                                 }
                             }
                             int ownNow = this.ownCount;
                             if (ownNow == 0) {
                                 if (side == this.opponent) {
-                                    ((int[][]) this.board.scores)[r][c] += this.ownScores[oppNow];
+                                    this.board.scores[r][c] += this.ownScores[oppNow];
                                 } else {
-                                    ((int[][]) this.board.scores)[r][c] += this.oppScores[oppNow];
+                                    this.board.scores[r][c] += this.oppScores[oppNow];
                                 }
                             }
                             if (ownNow == 4 || oppNow == 4) {
                                 if (grid[r + 1][c - 1] == 0 || grid[r - 1][c + 1] == 0) {
-                                    ((int[][]) this.board.scores)[r][c] *= 2;
+                                    this.board.scores[r][c] *= 2;
                                 }
                             }
                         }
@@ -276,8 +276,6 @@ public final class BoardSearch {
         // This call's own slot in path: findBestMove's call has 1, so path[1] holds its move.
         int ply = this.depth;
         this.won = false;
-        new Node();
-        new Node();
         // Cleared first, so that a recursive call ranks its candidates on its own board alone.
         this.board.reset(copyBoard);
         scoreBoard(copyBoard, this.self);
@@ -286,27 +284,27 @@ public final class BoardSearch {
         for (int i = 1; i <= candidateCount; i++) {
             Node node = this.candidates[i] = this.board.pollBest();
             if (node != null) {
-                ((int[][]) this.board.scores)[node.row][node.col] = -1;
+                this.board.scores[node.row][node.col] = -1;
             }
         }
-        int i2 = 0;
-        while (i2 < candidateCount && this.candidates[i2 + 1] != null) {
-            i2++;
-            Node move = this.candidates[i2];
+        int moveIndex = 0;
+        while (moveIndex < candidateCount && this.candidates[moveIndex + 1] != null) {
+            moveIndex++;
+            Node move = this.candidates[moveIndex];
             // path[ply] holds this call's move; findBestMove returns path[1] on a win.
             this.path[ply] = move;
             copyBoard[move.row][move.col] = this.self;
             this.board.reset(copyBoard);
             scoreBoard(copyBoard, this.opponent);
-            for (int i3 = 1; i3 <= candidateCount; i3++) {
-                Node reply = this.replies[i3] = this.board.pollBest();
+            for (int i = 1; i <= candidateCount; i++) {
+                Node reply = this.replies[i] = this.board.pollBest();
                 if (reply != null) {
-                    ((int[][]) this.board.scores)[reply.row][reply.col] = 0;
+                    this.board.scores[reply.row][reply.col] = 0;
                 }
             }
-            int i4 = 1;
-            while (i4 <= candidateCount && this.replies[i4] != null) {
-                Node reply = this.replies[i4];
+            int replyIndex = 1;
+            while (replyIndex <= candidateCount && this.replies[replyIndex] != null) {
+                Node reply = this.replies[replyIndex];
                 int replyRow = reply.row;
                 int replyCol = reply.col;
                 // stone is this.opponent's colour. The scan below looks for a line through the
@@ -394,7 +392,7 @@ public final class BoardSearch {
                 if (this.won) {
                     return;
                 }
-                i4++;
+                replyIndex++;
             }
             copyBoard[move.row][move.col] = 0;
         }
@@ -405,15 +403,14 @@ public final class BoardSearch {
      * level throws.
      */
     public final Node findBestMove(int[][] grid, int currentPlayer, Integer level) {
-        candidateCount = level.intValue() + 1;
-        maxDepth = level.intValue() + 3;
-        this.path = new Node[level.intValue() + 4];
+        candidateCount = level + 1;
+        maxDepth = level + 3;
+        this.path = new Node[level + 4];
         int size = candidateCount + 1;
         this.candidates = new Node[size];
         this.replies = new Node[size];
         int[][] copyBoard = copyBoard(grid);
         this.player = currentPlayer;
-        new Node();
         // The 0-3 extra polls below let a cell scored equal to the top one replace it, varying
         // play.
         int nextInt = new Random().nextInt(4);
@@ -436,7 +433,7 @@ public final class BoardSearch {
         this.board.reset(copyBoard(grid));
         scoreBoard(copyBoard(grid), this.self);
         Node best = this.board.pollBest();
-        ((int[][]) this.board.scores)[best.row][best.col] = -1;
+        this.board.scores[best.row][best.col] = -1;
         // A losing line was found, so take the top-scored cell without random variation.
         if (this.lost) {
             return best;
@@ -445,7 +442,7 @@ public final class BoardSearch {
             Node node = this.board.pollBest();
             // Using >= lets a tie replace best; a lower score never does.
             if (node != null && node.value >= best.value) {
-                ((int[][]) this.board.scores)[node.row][node.col] = -1;
+                this.board.scores[node.row][node.col] = -1;
                 best = node;
             }
         }
