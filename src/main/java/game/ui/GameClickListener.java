@@ -126,11 +126,11 @@ public final class GameClickListener implements View.OnClickListener {
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 			case 3: {
-				// resultShown stops a second tip dialog from stacking. TipDialogClickListener
+				// tipShown stops a second tip dialog from stacking. TipDialogClickListener
 				// clears it on every exit.
-				if (fragment.binding == null || fragment.resultShown || fragment.getActivity() == null)
+				if (fragment.binding == null || fragment.tipShown || fragment.getActivity() == null)
 					return;
-				fragment.resultShown = true;
+				fragment.tipShown = true;
 				ConstraintLayout rootView = fragment.binding.root;
 				DialogTipBinding binding = DialogTipBinding.inflate(LayoutInflater.from(fragment.getActivity()), rootView);
 				binding.icon.setImageResource(DrawableRes.ic_tip);

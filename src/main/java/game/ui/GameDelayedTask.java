@@ -31,7 +31,7 @@ public final class GameDelayedTask implements Runnable {
 	public final void run() {
 		switch (action) {
 			case 0: {
-				// Clicks are enabled only for the first player, and the bot's move is scheduled
+				// Clicks are enabled only on the human's turn, and the bot's move is scheduled
 				// only when it is the bot's turn.
 				if (fragment.currentPlayer == fragment.humanSymbol && fragment.boardView != null) {
 					fragment.boardView.setClickAble(true);

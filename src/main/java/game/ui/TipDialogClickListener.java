@@ -33,17 +33,17 @@ public final class TipDialogClickListener implements View.OnClickListener {
 			case 0: {
 				layout.removeView(dialogBinding.rootView);
 				// Lets GameClickListener open the tip dialog again.
-				fragment.resultShown = false;
+				fragment.tipShown = false;
 			}
 			return;
 			case 1: {
 				layout.removeView(dialogBinding.rootView);
-				fragment.resultShown = false;
+				fragment.tipShown = false;
 			}
 			return;
 			default: {
 				layout.removeView(dialogBinding.rootView);
-				fragment.resultShown = false;
+				fragment.tipShown = false;
 
 				if (fragment.binding == null || fragment.getActivity() == null || fragment.getActivity().isFinishing())
 					return;

@@ -25,10 +25,10 @@ public final class GestureTouchListener implements View.OnTouchListener {
             }
 
             default: {
-                TapTracker touchListener = (TapTracker) target;
-                if (event.getAction() == 1) {
+                TapTracker tapTracker = (TapTracker) target;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The flag stays set during handleTap() only when the previous tap ended within 300 ms.
-                    long elapsed = System.currentTimeMillis() - touchListener.lastTapTime;
+                    long elapsed = System.currentTimeMillis() - tapTracker.lastTapTime;
                     // elapsed is reused as a flag: 0 inside the window, 1 outside. A negative gap,
                     // such as after a clock change, counts as outside.
                     if (elapsed >= 0L && elapsed <= 300L) {
@@ -38,14 +38,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     }
 
                     if (elapsed != 0L) {
-                        touchListener.doubleTap = false;
+                        tapTracker.doubleTap = false;
                     }
 
-                    touchListener.handleTap();
+                    tapTracker.handleTap();
                     // After handling, doubleTap is armed and the time stamped, ready for the next
                     // tap.
-                    touchListener.doubleTap = true;
-                    touchListener.lastTapTime = System.currentTimeMillis();
+                    tapTracker.doubleTap = true;
+                    tapTracker.lastTapTime = System.currentTimeMillis();
                 }
 
                 // Returning false lets the view process the touch as well.

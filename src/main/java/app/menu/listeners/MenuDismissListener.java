@@ -15,13 +15,12 @@ public final class MenuDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        MenuFragment captured = this.fragment;
         // Clearing initialized lets the name sheet or tip open again; hideSystemUi runs only while
         // the fragment has an activity.
-        captured.initialized = false;
-        if (captured.getActivity() != null) {
-            MainActivity menuState = (MainActivity) captured.getActivity();
-            menuState.hideSystemUi();
+        fragment.initialized = false;
+        if (fragment.getActivity() != null) {
+            MainActivity activity = (MainActivity) fragment.getActivity();
+            activity.hideSystemUi();
         }
     }
 }

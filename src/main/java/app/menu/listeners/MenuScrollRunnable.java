@@ -18,7 +18,6 @@ public final class MenuScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MenuFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 // Each level is one screen wide: level 3 with a width of 1080 scrolls to x = 3240.

@@ -80,7 +80,7 @@ public class GameFragment extends Fragment {
      * onRoundEnd must set it first.
      */
     public Integer lastWinner;
-    public boolean resultShown;
+    public boolean tipShown;
 
     // ========== METHODS ==========
     public final void scheduleNextMove(boolean delayed) {
