@@ -3,13 +3,12 @@ package n5;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import m5.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class RandomProvider extends a_2 {
+public final class RandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random a() {
+    public final Random getImpl() {
         // Returns the calling thread's own generator. Use it only on that thread.
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

@@ -1,30 +1,32 @@
 package app.reflect;
 
-import k5.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class LambdaBase extends BaseFunction implements k5.d_2 {
+public abstract class LambdaBase extends BaseContinuationImpl implements FunctionBase<Object> {
     public final int kind;
 
-    public LambdaBase(c5.d_2 completion) {
+    public LambdaBase(Continuation<Object> completion) {
         super(completion);
         this.kind = 2;
     }
 
-    @Override // k5.d_2
-    public final int d() {
+    @Override // FunctionBase
+    public final int getArity() {
         return this.kind;
     }
 
     @Override
     public final String toString() {
-        if (this.completion != null) {
+        if (getCompletion() != null) {
             return super.toString();
         }
         // Without a completion the lambda is rendered as its function type.
-        l_2.a.getClass();
-        String string = this.getClass().getGenericInterfaces()[0].toString();
-        String obj = string.startsWith("kotlin.jvm.functions.") ? string.substring(21) : string;
-        k5.f_2.d(obj, "renderLambdaToString(...)");
-        return obj;
+        String type = this.getClass().getGenericInterfaces()[0].toString();
+        String rendered = type.startsWith("kotlin.jvm.functions.") ? type.substring(21) : type;
+        Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
+        return rendered;
     }
 }

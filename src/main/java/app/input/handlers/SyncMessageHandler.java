@@ -3,7 +3,7 @@ package app.input.handlers;
 import android.os.Handler;
 import android.os.Message;
 
-import common.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sync.MonitorHolder;
 
@@ -23,7 +23,7 @@ public final class SyncMessageHandler implements Handler.Callback {
         }
         MonitorHolder l = lock;
         // obj is checked before the monitor is taken, so a failing check never holds the lock.
-        ObjectChecks.check(msg.obj);
+        Intrinsics.checkNotNull(msg.obj);
         synchronized (
                 l.monitor
         ) {
