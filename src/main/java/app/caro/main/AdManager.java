@@ -37,18 +37,17 @@ public final class AdManager {
     public final void loadInterstitial(Activity activity) {
         long elapsed = System.currentTimeMillis() - this.interLoadTime;
         Log.i("InterAd", "loadAd " + this.interstitialLoading + " " + elapsed);
-        if (!this.interstitialLoading && this.interstitialAd == null && elapsed >= 60000 && !net.ixrovio.caro.App.prefs.getBoolean("vip", false)) {
-            Data data = net.ixrovio.caro.App.loadData();
+        if (!this.interstitialLoading && this.interstitialAd == null && elapsed >= 60000 && !App.prefs.getBoolean("vip", false)) {
+            Data data = App.loadData();
             String interId = data.interId;
             if (interId != null) {
                 if (interId.isEmpty()) {
                     return;
                 }
-                String adUnitId = data.interId;
                 Log.i("InterAd", "loadAd");
                 this.interstitialLoading = true;
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
-                InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), loadCallback);
+                InterstitialAd.load(activity, interId, new AdRequest.Builder().build(), loadCallback);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
+import com.google.android.material.button.MaterialButton;
+
 import net.ixrovio.caro.BoardView;
 
 public final class DrawableTint extends Animatable2Compat.AnimationCallback {
@@ -35,8 +37,8 @@ public final class DrawableTint extends Animatable2Compat.AnimationCallback {
                 target.invalidate();
                 return;
             default:
-                u3.b_2 materialButton = (u3.b_2) this.target;
-                ColorStateList colorStateList = materialButton.r;
+                MaterialButton materialButton = (MaterialButton) this.target;
+                ColorStateList colorStateList = materialButton.getIconTint();
                 if (colorStateList != null) {
                     DrawableCompat.setTintList(drawable, colorStateList);
                     return;
@@ -48,10 +50,10 @@ public final class DrawableTint extends Animatable2Compat.AnimationCallback {
     public void tintDrawable(Drawable drawable) {
         switch (this.mode) {
             case 1:
-                u3.b_2 cVar = (u3.b_2) this.target;
-                ColorStateList colorStateList = cVar.r;
+                MaterialButton materialButton = (MaterialButton) this.target;
+                ColorStateList colorStateList = materialButton.getIconTint();
                 if (colorStateList != null) {
-                    int colorForState = colorStateList.getColorForState(cVar.v, colorStateList.getDefaultColor());
+                    int colorForState = colorStateList.getColorForState(materialButton.getDrawableState(), colorStateList.getDefaultColor());
                     DrawableCompat.setTint(drawable, colorForState);
                     return;
                 }

@@ -24,8 +24,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        RewardedAd rewardedAd = (RewardedAd) obj;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         AdManager adManager = this.manager;
         adManager.rewardedAd = rewardedAd;
         adManager.rewardLoading = false;
