@@ -1,15 +1,15 @@
-// Stand-in (stubs/) for Play Billing's ProductDetails under the name the first commit uses; w2.g is the class that holds the data.
+// Stand-in (stubs/) for Play Billing's ProductDetails under the name the first commit uses; com.android.billingclient.api.ProductDetails is the class that holds the data.
 package billing;
 
-import java.util.List;
+import com.android.billingclient.api.ProductDetails;
 
-import w2.f_2;
+import java.util.List;
 
 public abstract class ProductInfo {
     // Offers of a subscription; null for one-time products.
     public List subscriptionOfferDetails;
 
-    public abstract f_2 getOfferDetails();
+    public abstract ProductDetails.OneTimePurchaseOfferDetails getOfferDetails();
 
     public abstract String getSku();
 }

@@ -7,13 +7,12 @@ import api.ProductQuery;
 import app.caro.main.BillingManager;
 import app.caro.main.BillingTask;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import w2.a_2;
-import w2.d_2;
 
 /**
  * kind 6: the billing connection listener; once connected it queries the details of the IAP
@@ -36,16 +35,16 @@ public final class ActivityLayoutHolder implements BillingClientStateListener {
     }
 
     @Override
-    public void onBillingSetupFinished(d_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         switch (kind) {
             case 6: {
-                Log.v("onBillingSetupFinished", billingResult.a + " " + billingResult.b);
-                if (billingResult.a != 0) {
+                Log.v("onBillingSetupFinished", billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+                if (billingResult.getResponseCode() != 0) {
                     return;
                 }
                 BillingManager billingManager = (BillingManager) first;
                 LinkedHashMap iapMap = (LinkedHashMap) second;
-                a_2 client = (a_2) billingManager.billingClient;
+                BillingClientImpl client = (BillingClientImpl) billingManager.billingClient;
                 client.queryProductDetailsAsync(new ArrayList<String>(iapMap.keySet()), "inapp",
                         new BillingTask(new ProductQuery(billingManager), iapMap, 1));
                 return;

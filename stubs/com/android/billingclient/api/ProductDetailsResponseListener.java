@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Play Billing's ProductDetailsResponseListener: given the details (w2.g) of the queried products.
+// Stand-in (stubs/) for Play Billing's ProductDetailsResponseListener: given the details (ProductDetails) of the queried products.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Play Billing's Purchase: the purchase JSON (c), its product ids (a()) and token (b()).
+// Stand-in (stubs/) for Play Billing's Purchase: the purchase JSON (c), its product ids and token.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ public class Purchase {
         this.c = new JSONObject(originalJson);
     }
 
-    public List a() {
+    public List getProducts() {
         ArrayList ids = new ArrayList();
         ids.add(c.optString("productId"));
         return ids;
     }
 
-    public String b() {
+    public String getPurchaseToken() {
         return c.optString("purchaseToken");
     }
 }

@@ -3,8 +3,6 @@ package com.android.billingclient.api;
 
 import java.util.List;
 
-import w2.d_2;
-
 public interface PurchasesUpdatedListener {
-    void onPurchasesUpdated(d_2 billingResult, List purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List purchases);
 }

@@ -3,6 +3,14 @@ package app.caro.main;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import billing.PlayBillingClient;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientTesting;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PendingPurchasesParams;
 
 import java.util.LinkedHashMap;
 
@@ -21,26 +29,26 @@ public final class BillingManager {
         this.purchaseState = new MutableLiveData<Object>();
         this.productsState = new MutableLiveData<Object>();
         App app = App.instance;
-        androidx.emoji2.text.g builder = new androidx.emoji2.text.g(app);
-        builder.c = new PurchaseUpdateListener(this);
-        builder.a = new s1.c_2(15);
+        PlayBillingClient.Builder builder = new PlayBillingClient.Builder(app);
+        builder.listener = new PurchaseUpdateListener(this);
+        builder.pendingPurchasesParams = new PendingPurchasesParams(15);
         if (app == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        if (builder.c == null) {
+        if (builder.listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        if (builder.a == null) {
+        if (builder.pendingPurchasesParams == null) {
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
         }
-        w2.a_2 client;
-        if (builder.c != null) {
-            s1.c_2 pendingParams = (s1.c_2) builder.a;
-            PurchaseUpdateListener purchaseLogic = (PurchaseUpdateListener) builder.c;
-            client = builder.a() ? new w2.t_2(pendingParams, app, purchaseLogic) : new w2.a_2(pendingParams, app, purchaseLogic);
+        BillingClientImpl client;
+        if (builder.listener != null) {
+            PendingPurchasesParams pendingParams = builder.pendingPurchasesParams;
+            PurchaseUpdateListener purchaseLogic = (PurchaseUpdateListener) builder.listener;
+            client = builder.useTestingClient() ? new BillingClientTesting(pendingParams, app, purchaseLogic) : new BillingClientImpl(pendingParams, app, purchaseLogic);
         } else {
-            s1.c_2 pendingParams = (s1.c_2) builder.a;
-            client = builder.a() ? new w2.t_2(pendingParams, app) : new w2.a_2(pendingParams, app);
+            PendingPurchasesParams pendingParams = builder.pendingPurchasesParams;
+            client = builder.useTestingClient() ? new BillingClientTesting(pendingParams, app) : new BillingClientImpl(pendingParams, app);
         }
         this.billingClient = client;
     }
@@ -61,14 +69,14 @@ public final class BillingManager {
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        androidx.emoji2.text.s_2 s = new androidx.emoji2.text.s_2();
-        s.e = purchaseToken;
-        w2.a_2 client = (w2.a_2) this.billingClient;
+        ConsumeParams s = new ConsumeParams();
+        s.purchaseToken = purchaseToken;
+        BillingClientImpl client = (BillingClientImpl) this.billingClient;
         Object taskT = new BillingTask(this, iapNew, 0);
-        client.a(s, (BillingTask) taskT);
+        client.consumeAsync(s, (BillingTask) taskT);
     }
 
-    public BillingManager(Context context, String name, h0.d_2 callback, boolean flag) {
+    public BillingManager(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean flag) {
         this.purchaseState = context;
         this.productsState = name;
         this.billingClient = callback;

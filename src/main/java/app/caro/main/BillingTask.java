@@ -9,6 +9,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.ProductQuery;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.TimeoutTask;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 
@@ -136,12 +142,12 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
         return events;
     }
 
-    public void onConsumeResponse(w2.d_2 billingResult) {
+    public void onConsumeResponse(BillingResult billingResult) {
         BillingManager billingManager = (BillingManager) this.oTemp1;
 
         Objects.requireNonNull(billingManager);
-        Log.v("onConsumeResponse", "A: " + billingResult.a + " " + billingResult.b);
-        if (billingResult.a == 0) {
+        Log.v("onConsumeResponse", "A: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
             App.setCoin(App.getCoin() + ((IAP) this.oTemp2).coin);
             App.prefs.edit().putBoolean("vip", true).apply();
             AdManager adManager = AdManager.getInstance();
@@ -155,7 +161,7 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
         } else {
             billingManager.purchasing = false;
             ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
-            int i = billingResult.a;
+            int i = billingResult.getResponseCode();
             if (i != 8) {
                 if (i == 5) {
                     App.loadStringResource(StringRes.title_purchase_pending);
@@ -181,13 +187,13 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
             if (i >= size) {
                 break;
             }
-            w2.f_2 offerDetails = ((w2.g) arrayList.get(i)).a();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) arrayList.get(i)).getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
-                String productId = ((w2.g) arrayList.get(i)).c;
+                String productId = ((ProductDetails) arrayList.get(i)).getProductId();
                 IAP i2 = (IAP) productMap.get(productId);
                 if (i2 != null) {
-                    i2.productDetails = (w2.g) arrayList.get(i);
-                    i2.price = offerDetails.a;
+                    i2.productDetails = (ProductDetails) arrayList.get(i);
+                    i2.price = offerDetails.getFormattedPrice();
                     Log.v("price", i2.price);
                     productMap.put(productId, i2);
                 }
@@ -201,24 +207,24 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
         }
         BillingManager billingManager = (BillingManager) query.manager;
         ((MutableLiveData<Object>) billingManager.productsState).setValue(arrayList2);
-        w2.a_2 client = (w2.a_2) billingManager.billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingManager.billingClient;
         if (client == null) {
             return;
         }
         PurchaseUpdateListener listener = new PurchaseUpdateListener(billingManager);
-        if (!client.b()) {
-            client.u(2, 9, w2.y_2.i);
+        if (!client.isReady()) {
+            client.logEvent(2, 9, BillingResults.SERVICE_DISCONNECTED);
             listener.checkLastPurchases(zzco.zzl());
             return;
         }
         if (TextUtils.isEmpty("inapp")) {
             zze.zzl("BillingClient", "Please provide a valid product type.");
-            client.u(50, 9, w2.y_2.e);
+            client.logEvent(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
             listener.checkLastPurchases(zzco.zzl());
             return;
         }
-        if (w2.a_2.f(new w2.j_2(client, listener), 30000L, new f0.e_2(client, listener, 11), client.s(), client.j()) == null) {
-            client.u(25, 9, client.g());
+        if (BillingClientImpl.runWithTimeout(new QueryPurchasesTask(client, listener), 30000L, new TimeoutTask(client, listener, 11), client.mainHandler(), client.executor()) == null) {
+            client.logEvent(25, 9, client.notScheduledResult());
             listener.checkLastPurchases(zzco.zzl());
         }
     }

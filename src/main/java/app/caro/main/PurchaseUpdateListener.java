@@ -4,14 +4,13 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 import java.util.List;
 
 import net.ixrovio.caro.App;
-
-import w2.d_2;
 
 public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener, com.android.billingclient.api.PurchasesResponseListener {
     public final BillingManager owner;
@@ -20,12 +19,12 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         this.owner = billingManager;
     }
 
-    public void onPurchasesUpdated(d_2 billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = this.owner;
         billingManager.purchasing = false;
         ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
-        Log.v("onPurchasesUpdated", billingResult.a + " " + billingResult.b);
-        int i = billingResult.a;
+        Log.v("onPurchasesUpdated", billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+        int i = billingResult.getResponseCode();
         if (i == 0) {
             if (list == null || list.isEmpty()) {
                 return;
@@ -37,7 +36,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         App.loadStringResource(StringRes.title_purchase_pending);
                     }
                     if (next.c.optInt("purchaseState", 1) != 4) {
-                        billingManager.handlePurchase((String) next.a().get(0), next.b());
+                        billingManager.handlePurchase((String) next.getProducts().get(0), next.getPurchaseToken());
                     }
                 }
             }
@@ -62,8 +61,8 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
             if (purchase != null && purchase.c.optInt("purchaseState", 1) != 4) {
-                Log.v("checkLastPurchase", (String) purchase.a().get(0));
-                this.owner.handlePurchase((String) purchase.a().get(0), purchase.b());
+                Log.v("checkLastPurchase", (String) purchase.getProducts().get(0));
+                this.owner.handlePurchase((String) purchase.getProducts().get(0), purchase.getPurchaseToken());
             }
         }
     }

@@ -1,6 +1,6 @@
 package net.ixrovio.caro;
 
-import w2.g;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * coin is primitive and defaults to 0. The other fields start as null.
@@ -8,6 +8,6 @@ import w2.g;
 public class IAP {
     public String title, price;
     public int coin;
-    public g productDetails;
+    public ProductDetails productDetails;
 
 }

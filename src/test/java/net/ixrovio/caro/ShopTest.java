@@ -19,6 +19,7 @@ import app.caro.main.BillingManager;
 import app.caro.main.IdRes;
 import app.caro.main.StringRes;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 
 import java.util.LinkedHashMap;
@@ -33,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import w2.a_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private ActivityController<MainActivity> controller;
@@ -47,7 +46,7 @@ public class ShopTest {
         AdManager.instance = null;
         holders.ApiHolder.instance = null;
         App.textLive.setValue(null);
-        a_2.answerNextPurchase(0);
+        BillingClientImpl.answerNextPurchase(0);
         Data data = new Data();
         data.interId = "inter-unit-1";
         data.iap = new LinkedHashMap<>();
@@ -141,13 +140,13 @@ public class ShopTest {
         assertNotNull(ads.interstitialAd);
         long coins = App.getCoin();
 
-        a_2.answerNextPurchase(1);
+        BillingClientImpl.answerNextPurchase(1);
         assertEquals(activity.getString(StringRes.payment_successful), buy(1));
         assertEquals(coins + 500, App.getCoin());
         assertTrue(App.prefs.getBoolean("vip", false));
         assertNull(ads.interstitialAd);
         assertNull(App.loadData().interId);
-        assertTrue(((a_2) BillingManager.getInstance().billingClient).unconsumedPurchases().isEmpty());
+        assertTrue(((BillingClientImpl) BillingManager.getInstance().billingClient).unconsumedPurchases().isEmpty());
     }
 
     @Test
@@ -156,21 +155,21 @@ public class ShopTest {
         long coins = App.getCoin();
         String pending = activity.getString(StringRes.title_purchase_pending);
 
-        a_2.answerNextPurchase(4);
+        BillingClientImpl.answerNextPurchase(4);
         assertEquals(pending, buy(0));
         assertEquals(coins, App.getCoin());
 
         // While a purchase runs, a tap launches no second flow (the store would answer paid).
-        a_2.answerNextPurchase(1);
+        BillingClientImpl.answerNextPurchase(1);
         BillingManager.getInstance().purchasing = true;
         assertEquals(pending, buy(1));
         assertEquals(coins, App.getCoin());
-        a_2.answerNextPurchase(0);
+        BillingClientImpl.answerNextPurchase(0);
     }
 
     @Test
     public void connectingRestoresPaidPurchasesButNotPendingOnes() throws Exception {
-        a_2 store = (a_2) BillingManager.getInstance().billingClient;
+        BillingClientImpl store = (BillingClientImpl) BillingManager.getInstance().billingClient;
         store.purchases.add(new Purchase("{\"productId\":\"coins_100\",\"purchaseState\":1,\"purchaseToken\":\"t1\"}"));
         store.purchases.add(new Purchase("{\"productId\":\"coins_500\",\"purchaseState\":4,\"purchaseToken\":\"t2\"}"));
         long coins = App.getCoin();
@@ -178,6 +177,6 @@ public class ShopTest {
         openShop();
         assertEquals(coins + 100, App.getCoin());
         assertEquals(1, store.unconsumedPurchases().size());
-        assertEquals("t2", store.unconsumedPurchases().get(0).b());
+        assertEquals("t2", store.unconsumedPurchases().get(0).getPurchaseToken());
     }
 }

@@ -39,7 +39,7 @@ import net.ixrovio.caro.IAP;
 import net.ixrovio.caro.MainActivity;
 import net.ixrovio.caro.MyAPI;
 
-import w2.a_2;
+import com.android.billingclient.api.BillingClientImpl;
 
 public class LoginFragment extends Fragment {
     public DialogTipBinding binding;
@@ -68,7 +68,7 @@ public class LoginFragment extends Fragment {
             LinkedHashMap<String, IAP> iap = data.iap;
             Log.v("initIAP", "iap");
             ActivityLayoutHolder connectTask = new ActivityLayoutHolder(billingManager, iap, 6, false);
-            ((a_2) billingManager.billingClient).e(connectTask);
+            ((BillingClientImpl) billingManager.billingClient).startConnection(connectTask);
         }
         App.coinLive.setValue(App.getCoin());
 

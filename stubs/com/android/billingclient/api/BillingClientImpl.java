@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for Play Billing's BillingClient implementation (= billing.PlayBillingClient): a store that answers on the calling thread from its own catalogue.
-package w2;
+// Stand-in (stubs/) for Play Billing's BillingClientImpl (= billing.PlayBillingClient): a store that answers on the calling thread from its own catalogue.
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,12 +10,6 @@ import android.util.Log;
 import billing.FlowParams;
 import billing.PlayBillingClient;
 import billing.ProductParams;
-
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,13 +25,13 @@ import java.util.concurrent.FutureTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2 extends PlayBillingClient {
+public class BillingClientImpl extends PlayBillingClient {
     // What the next purchase flow answers: 0 = unpaid (user canceled), else the purchaseState
     // of the purchase it returns (1 = purchased, 4 = pending). Set only by a test.
     private static int nextPurchaseState;
     private static int tokenCount;
 
-    public final s1.c_2 pendingParams;
+    public final PendingPurchasesParams pendingParams;
     public final Context context;
     public final PurchasesUpdatedListener listener;
     // The store's catalogue: product id -> price text.
@@ -46,7 +40,7 @@ public class a_2 extends PlayBillingClient {
     public boolean ready;
     private Handler handler;
 
-    public a_2(s1.c_2 pendingParams, Context context, PurchasesUpdatedListener listener) {
+    public BillingClientImpl(PendingPurchasesParams pendingParams, Context context, PurchasesUpdatedListener listener) {
         this.pendingParams = pendingParams;
         this.context = context;
         this.listener = listener;
@@ -54,7 +48,7 @@ public class a_2 extends PlayBillingClient {
         catalogue.put("coins_500", "$3.99");
     }
 
-    public a_2(s1.c_2 pendingParams, Context context) {
+    public BillingClientImpl(PendingPurchasesParams pendingParams, Context context) {
         this(pendingParams, context, null);
     }
 
@@ -63,39 +57,38 @@ public class a_2 extends PlayBillingClient {
         nextPurchaseState = purchaseState;
     }
 
-    /** startConnection: the stand-in is connected at once. */
-    public void e(BillingClientStateListener stateListener) {
+    /** The stand-in is connected at once. */
+    public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        stateListener.onBillingSetupFinished(new d_2(0, ""));
+        stateListener.onBillingSetupFinished(new BillingResult(0, ""));
     }
 
-    /** isReady. */
-    public boolean b() {
+    public boolean isReady() {
         return ready;
     }
 
     /** Answers the details of the catalogue's one-time ("inapp") products among productIds. */
     public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsResponseListener detailsListener) {
-        ArrayList<g> details = new ArrayList<>();
+        ArrayList<ProductDetails> details = new ArrayList<>();
         for (String id : productIds) {
             String price = catalogue.get(id);
             if (price != null && "inapp".equals(productType)) {
-                details.add(new g(id, new f_2(price, "offer-" + id)));
+                details.add(new ProductDetails(id, new ProductDetails.OneTimePurchaseOfferDetails(price, "offer-" + id)));
             }
         }
         detailsListener.onProductDetailsResponse(details);
     }
 
     @Override
-    public d_2 launchBillingFlow(Activity activity, FlowParams params) {
+    public BillingResult launchBillingFlow(Activity activity, FlowParams params) {
         if (!ready) {
-            listener.onPurchasesUpdated(y_2.i, null);
-            return y_2.i;
+            listener.onPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED, null);
+            return BillingResults.SERVICE_DISCONNECTED;
         }
         int state = nextPurchaseState;
         nextPurchaseState = 0;
         if (state == 0) {
-            d_2 canceled = new d_2(1, "User canceled.");
+            BillingResult canceled = new BillingResult(1, "User canceled.");
             listener.onPurchasesUpdated(canceled, null);
             return canceled;
         }
@@ -113,21 +106,21 @@ public class a_2 extends PlayBillingClient {
             throw new IllegalStateException(e);
         }
         purchases.add(purchase);
-        d_2 ok = new d_2(0, "");
+        BillingResult ok = new BillingResult(0, "");
         listener.onPurchasesUpdated(ok, Collections.singletonList(purchase));
         return ok;
     }
 
-    /** consume: removes the purchase with the token; 8 (item not owned) for an unknown token. */
-    public void a(androidx.emoji2.text.s_2 params, ConsumeResponseListener consumeListener) {
+    /** Removes the purchase with the token; 8 (item not owned) for an unknown token. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener consumeListener) {
         for (Iterator<Purchase> it = purchases.iterator(); it.hasNext(); ) {
-            if (it.next().b().equals(params.e)) {
+            if (it.next().getPurchaseToken().equals(params.purchaseToken)) {
                 it.remove();
-                consumeListener.onConsumeResponse(new d_2(0, ""));
+                consumeListener.onConsumeResponse(new BillingResult(0, ""));
                 return;
             }
         }
-        consumeListener.onConsumeResponse(new d_2(8, "Item not owned."));
+        consumeListener.onConsumeResponse(new BillingResult(8, "Item not owned."));
     }
 
     /** The purchases not consumed yet, as the purchase query answers them. */
@@ -136,12 +129,12 @@ public class a_2 extends PlayBillingClient {
     }
 
     /** Logs a billing event (reason, request type, result). */
-    public void u(int reason, int type, d_2 result) {
-        Log.v("BillingClient", "event " + reason + " type " + type + ": " + result.a + " " + result.b);
+    public void logEvent(int reason, int type, BillingResult result) {
+        Log.v("BillingClient", "event " + reason + " type " + type + ": " + result.getResponseCode() + " " + result.getDebugMessage());
     }
 
     /** Runs task on executor and returns its future; onTimeout is posted only when it is still running. */
-    public static Future f(Callable task, long timeoutMillis, Runnable onTimeout, Handler handler, Executor executor) {
+    public static Future runWithTimeout(Callable task, long timeoutMillis, Runnable onTimeout, Handler handler, Executor executor) {
         FutureTask future = new FutureTask(task);
         executor.execute(future);
         if (!future.isDone()) {
@@ -151,7 +144,7 @@ public class a_2 extends PlayBillingClient {
     }
 
     /** The main-thread handler. */
-    public Handler s() {
+    public Handler mainHandler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
@@ -159,12 +152,12 @@ public class a_2 extends PlayBillingClient {
     }
 
     /** The executor: the stand-in runs its work on the calling thread. */
-    public Executor j() {
+    public Executor executor() {
         return Runnable::run;
     }
 
     /** The result reported when a request could not be scheduled. */
-    public d_2 g() {
-        return ready ? new d_2(6, "Request could not be scheduled.") : y_2.i;
+    public BillingResult notScheduledResult() {
+        return ready ? new BillingResult(6, "Request could not be scheduled.") : BillingResults.SERVICE_DISCONNECTED;
     }
 }
