@@ -15,6 +15,15 @@ import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryPurchasesTask;
 import com.android.billingclient.api.TimeoutTask;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 
@@ -33,7 +42,7 @@ import net.ixrovio.caro.Data;
 import net.ixrovio.caro.IAP;
 
 // kind selects which of the merged callbacks this instance serves.
-public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
+public final class BillingTask implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
     public final int kind;
     public final Object oTemp1;
     public final Object oTemp2;
@@ -45,24 +54,24 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
     }
 
     @Override
-    public Object a() {
+    public Object execute() {
         switch (this.kind) {
             case 2: {
-                h3.j_2 eventStore = (h3.j_2) ((g3.l_2) this.oTemp1).c;
+                SQLiteEventStore eventStore = (SQLiteEventStore) ((Uploader) this.oTemp1).eventStore;
                 Iterable ids = (Iterable) this.oTemp2;
                 if (ids.iterator().hasNext()) {
-                    String statement = "DELETE FROM events WHERE _id in " + h3.j_2.H(ids);
-                    eventStore.b().compileStatement(statement).execute();
+                    String statement = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(ids);
+                    eventStore.getDb().compileStatement(statement).execute();
                 }
                 return null;
             }
             default: {
-                g3.l_2 uploader = (g3.l_2) this.oTemp1;
+                Uploader uploader = (Uploader) this.oTemp1;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.oTemp2).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    d3.c_2 reason = d3.c_2.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((h3.j_2) uploader.i).z(count, reason, key);
+                    ((SQLiteEventStore) uploader.clientHealthMetricsStore).recordLogEventDropped(count, reason, key);
                 }
                 return null;
             }
@@ -72,35 +81,35 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) obj;
-        h3.j_2 eventStore = (h3.j_2) this.oTemp1;
-        h3.a_2 config = eventStore.g;
-        int i = config.b;
-        a3.l_2 request = (a3.l_2) this.oTemp2;
-        ArrayList events = eventStore.s(sqLiteDatabase, request, i);
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.oTemp1;
+        EventStoreConfig config = eventStore.config;
+        int i = config.getLoadBatchSize();
+        TransportContext request = (TransportContext) this.oTemp2;
+        ArrayList events = eventStore.loadEvents(sqLiteDatabase, request, i);
         // Fill the remaining capacity with events of the other priorities.
-        for (x2.c_2 priority : x2.c_2.values()) {
-            if (priority != request.c) {
+        for (Priority priority : Priority.values()) {
+            if (priority != request.getPriority()) {
                 int size = events.size();
-                int remaining = config.b - size;
+                int remaining = config.getLoadBatchSize() - size;
                 if (remaining <= 0) {
                     break;
                 }
-                a3.k_2 builder = a3.l_2.a();
-                builder.H(request.a);
+                TransportContext.Builder builder = TransportContext.builder();
+                builder.setBackendName(request.getBackendName());
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                builder.d = priority;
-                builder.c = request.b;
-                a3.l_2 nextRequest = builder.g();
-                ArrayList moreEvents = eventStore.s(sqLiteDatabase, nextRequest, remaining);
+                builder.priority = priority;
+                builder.extras = request.getExtras();
+                TransportContext nextRequest = builder.build();
+                ArrayList moreEvents = eventStore.loadEvents(sqLiteDatabase, nextRequest, remaining);
                 events.addAll(moreEvents);
             }
         }
         HashMap hashMap = new HashMap();
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i2 = 0; i2 < events.size(); i2++) {
-            sb.append(((h3.b_2) events.get(i2)).a);
+            sb.append(((PersistedEvent) events.get(i2)).getId());
             if (i2 < events.size() - 1) {
                 sb.append(',');
             }
@@ -115,28 +124,28 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
                     hashSet = new HashSet();
                     hashMap.put(Long.valueOf(eventId), hashSet);
                 }
-                hashSet.add(new h3.i_2(cursorQuery.getString(1), cursorQuery.getString(2)));
+                hashSet.add(new SQLiteEventStore.Metadata(cursorQuery.getString(1), cursorQuery.getString(2)));
             }
         } finally {
             cursorQuery.close();
         }
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            h3.b_2 next = (h3.b_2) listIterator.next();
+            PersistedEvent next = (PersistedEvent) listIterator.next();
             Long matchedId = null;
-            if (hashMap.containsKey(Long.valueOf(next.a))) {
-                matchedId = Long.valueOf(next.a);
+            if (hashMap.containsKey(Long.valueOf(next.getId()))) {
+                matchedId = Long.valueOf(next.getId());
             }
             if (matchedId != null) {
-                a3.i_2 eventBuilder = next.c.c();
-                long eventId = next.a;
+                EventInternal.Builder eventBuilder = next.getEvent().toBuilder();
+                long eventId = next.getId();
                 Iterator it = ((Set) hashMap.get(Long.valueOf(eventId))).iterator();
                 while (it.hasNext()) {
-                    h3.i_2 metadata = (h3.i_2) it.next();
-                    eventBuilder.a(metadata.a, metadata.b);
+                    SQLiteEventStore.Metadata metadata = (SQLiteEventStore.Metadata) it.next();
+                    eventBuilder.addMetadata(metadata.key, metadata.value);
                 }
-                a3.j_2 event = eventBuilder.c();
-                listIterator.set(new h3.b_2(eventId, next.b, event));
+                EventInternal event = eventBuilder.build();
+                listIterator.set(new PersistedEvent(eventId, next.getTransportContext(), event));
             }
         }
         return events;
