@@ -9,6 +9,21 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.ProductQuery;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.TimeoutTask;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 
@@ -27,7 +42,7 @@ import net.ixrovio.caro.Data;
 import net.ixrovio.caro.IAP;
 
 // kind selects which of the merged callbacks this instance serves.
-public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
+public final class BillingTask implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
     public final int kind;
     public final Object oTemp1;
     public final Object oTemp2;
@@ -39,24 +54,24 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
     }
 
     @Override
-    public Object a() {
+    public Object execute() {
         switch (this.kind) {
             case 2: {
-                h3.j_2 eventStore = (h3.j_2) ((g3.l_2) this.oTemp1).c;
+                SQLiteEventStore eventStore = (SQLiteEventStore) ((Uploader) this.oTemp1).eventStore;
                 Iterable ids = (Iterable) this.oTemp2;
                 if (ids.iterator().hasNext()) {
-                    String statement = "DELETE FROM events WHERE _id in " + h3.j_2.H(ids);
-                    eventStore.b().compileStatement(statement).execute();
+                    String statement = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(ids);
+                    eventStore.getDb().compileStatement(statement).execute();
                 }
                 return null;
             }
             default: {
-                g3.l_2 uploader = (g3.l_2) this.oTemp1;
+                Uploader uploader = (Uploader) this.oTemp1;
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.oTemp2).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    d3.c_2 reason = d3.c_2.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
-                    ((h3.j_2) uploader.i).z(count, reason, key);
+                    ((SQLiteEventStore) uploader.clientHealthMetricsStore).recordLogEventDropped(count, reason, key);
                 }
                 return null;
             }
@@ -66,35 +81,35 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) obj;
-        h3.j_2 eventStore = (h3.j_2) this.oTemp1;
-        h3.a_2 config = eventStore.g;
-        int i = config.b;
-        a3.l_2 request = (a3.l_2) this.oTemp2;
-        ArrayList events = eventStore.s(sqLiteDatabase, request, i);
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.oTemp1;
+        EventStoreConfig config = eventStore.config;
+        int i = config.getLoadBatchSize();
+        TransportContext request = (TransportContext) this.oTemp2;
+        ArrayList events = eventStore.loadEvents(sqLiteDatabase, request, i);
         // Fill the remaining capacity with events of the other priorities.
-        for (x2.c_2 priority : x2.c_2.values()) {
-            if (priority != request.c) {
+        for (Priority priority : Priority.values()) {
+            if (priority != request.getPriority()) {
                 int size = events.size();
-                int remaining = config.b - size;
+                int remaining = config.getLoadBatchSize() - size;
                 if (remaining <= 0) {
                     break;
                 }
-                a3.k_2 builder = a3.l_2.a();
-                builder.H(request.a);
+                TransportContext.Builder builder = TransportContext.builder();
+                builder.setBackendName(request.getBackendName());
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
                 }
-                builder.d = priority;
-                builder.c = request.b;
-                a3.l_2 nextRequest = builder.g();
-                ArrayList moreEvents = eventStore.s(sqLiteDatabase, nextRequest, remaining);
+                builder.priority = priority;
+                builder.extras = request.getExtras();
+                TransportContext nextRequest = builder.build();
+                ArrayList moreEvents = eventStore.loadEvents(sqLiteDatabase, nextRequest, remaining);
                 events.addAll(moreEvents);
             }
         }
         HashMap hashMap = new HashMap();
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i2 = 0; i2 < events.size(); i2++) {
-            sb.append(((h3.b_2) events.get(i2)).a);
+            sb.append(((PersistedEvent) events.get(i2)).getId());
             if (i2 < events.size() - 1) {
                 sb.append(',');
             }
@@ -109,39 +124,39 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
                     hashSet = new HashSet();
                     hashMap.put(Long.valueOf(eventId), hashSet);
                 }
-                hashSet.add(new h3.i_2(cursorQuery.getString(1), cursorQuery.getString(2)));
+                hashSet.add(new SQLiteEventStore.Metadata(cursorQuery.getString(1), cursorQuery.getString(2)));
             }
         } finally {
             cursorQuery.close();
         }
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            h3.b_2 next = (h3.b_2) listIterator.next();
+            PersistedEvent next = (PersistedEvent) listIterator.next();
             Long matchedId = null;
-            if (hashMap.containsKey(Long.valueOf(next.a))) {
-                matchedId = Long.valueOf(next.a);
+            if (hashMap.containsKey(Long.valueOf(next.getId()))) {
+                matchedId = Long.valueOf(next.getId());
             }
             if (matchedId != null) {
-                a3.i_2 eventBuilder = next.c.c();
-                long eventId = next.a;
+                EventInternal.Builder eventBuilder = next.getEvent().toBuilder();
+                long eventId = next.getId();
                 Iterator it = ((Set) hashMap.get(Long.valueOf(eventId))).iterator();
                 while (it.hasNext()) {
-                    h3.i_2 metadata = (h3.i_2) it.next();
-                    eventBuilder.a(metadata.a, metadata.b);
+                    SQLiteEventStore.Metadata metadata = (SQLiteEventStore.Metadata) it.next();
+                    eventBuilder.addMetadata(metadata.key, metadata.value);
                 }
-                a3.j_2 event = eventBuilder.c();
-                listIterator.set(new h3.b_2(eventId, next.b, event));
+                EventInternal event = eventBuilder.build();
+                listIterator.set(new PersistedEvent(eventId, next.getTransportContext(), event));
             }
         }
         return events;
     }
 
-    public void onConsumeResponse(w2.d_2 billingResult) {
+    public void onConsumeResponse(BillingResult billingResult) {
         BillingManager billingManager = (BillingManager) this.oTemp1;
 
         Objects.requireNonNull(billingManager);
-        Log.v("onConsumeResponse", "A: " + billingResult.a + " " + billingResult.b);
-        if (billingResult.a == 0) {
+        Log.v("onConsumeResponse", "A: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
+        if (billingResult.getResponseCode() == 0) {
             App.setCoin(App.getCoin() + ((IAP) this.oTemp2).coin);
             App.prefs.edit().putBoolean("vip", true).apply();
             AdManager adManager = AdManager.getInstance();
@@ -155,7 +170,7 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
         } else {
             billingManager.purchasing = false;
             ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
-            int i = billingResult.a;
+            int i = billingResult.getResponseCode();
             if (i != 8) {
                 if (i == 5) {
                     App.loadStringResource(StringRes.title_purchase_pending);
@@ -181,13 +196,13 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
             if (i >= size) {
                 break;
             }
-            w2.f_2 offerDetails = ((w2.g) arrayList.get(i)).a();
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) arrayList.get(i)).getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
-                String productId = ((w2.g) arrayList.get(i)).c;
+                String productId = ((ProductDetails) arrayList.get(i)).getProductId();
                 IAP i2 = (IAP) productMap.get(productId);
                 if (i2 != null) {
-                    i2.productDetails = (w2.g) arrayList.get(i);
-                    i2.price = offerDetails.a;
+                    i2.productDetails = (ProductDetails) arrayList.get(i);
+                    i2.price = offerDetails.getFormattedPrice();
                     Log.v("price", i2.price);
                     productMap.put(productId, i2);
                 }
@@ -201,24 +216,24 @@ public final class BillingTask implements i3.b_2, h3.h_2, com.android.billingcli
         }
         BillingManager billingManager = (BillingManager) query.manager;
         ((MutableLiveData<Object>) billingManager.productsState).setValue(arrayList2);
-        w2.a_2 client = (w2.a_2) billingManager.billingClient;
+        BillingClientImpl client = (BillingClientImpl) billingManager.billingClient;
         if (client == null) {
             return;
         }
         PurchaseUpdateListener listener = new PurchaseUpdateListener(billingManager);
-        if (!client.b()) {
-            client.u(2, 9, w2.y_2.i);
+        if (!client.isReady()) {
+            client.logEvent(2, 9, BillingResults.SERVICE_DISCONNECTED);
             listener.checkLastPurchases(zzco.zzl());
             return;
         }
         if (TextUtils.isEmpty("inapp")) {
             zze.zzl("BillingClient", "Please provide a valid product type.");
-            client.u(50, 9, w2.y_2.e);
+            client.logEvent(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
             listener.checkLastPurchases(zzco.zzl());
             return;
         }
-        if (w2.a_2.f(new w2.j_2(client, listener), 30000L, new f0.e_2(client, listener, 11), client.s(), client.j()) == null) {
-            client.u(25, 9, client.g());
+        if (BillingClientImpl.runWithTimeout(new QueryPurchasesTask(client, listener), 30000L, new TimeoutTask(client, listener, 11), client.mainHandler(), client.executor()) == null) {
+            client.logEvent(25, 9, client.notScheduledResult());
             listener.checkLastPurchases(zzco.zzl());
         }
     }
