@@ -69,11 +69,10 @@ public final class BillingManager {
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeParams s = new ConsumeParams();
-        s.purchaseToken = purchaseToken;
+        ConsumeParams params = new ConsumeParams();
+        params.purchaseToken = purchaseToken;
         BillingClientImpl client = (BillingClientImpl) this.billingClient;
-        Object taskT = new BillingTask(this, iapNew, 0);
-        client.consumeAsync(s, (BillingTask) taskT);
+        client.consumeAsync(params, new BillingTask(this, iapNew, 0));
     }
 
     public BillingManager(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean flag) {
