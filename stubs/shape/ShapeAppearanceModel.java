@@ -1,17 +1,15 @@
-// Stand-in (stubs/) for Material Components' ShapeAppearanceModel under the name RoundedShapePath uses: corner sizes, corner treatments and edge treatments per side.
+// Stand-in (stubs/) for Material Components' ShapeAppearanceModel: corner sizes and corner treatments per corner, and edge treatments per side.
 package shape;
 
-import app.caro.util.ViewBinder;
-
 public final class ShapeAppearanceModel {
-    public EdgeTreatment topLeftCorner;
-    public EdgeTreatment topRightCorner;
-    public EdgeTreatment bottomRightCorner;
-    public EdgeTreatment bottomLeftCorner;
-    public ViewBinder topEdge;
-    public ViewBinder rightEdge;
-    public ViewBinder bottomEdge;
-    public ViewBinder leftEdge;
+    public CornerSize topLeftCorner;
+    public CornerSize topRightCorner;
+    public CornerSize bottomRightCorner;
+    public CornerSize bottomLeftCorner;
+    public CornerTreatment topRightCornerTreatment;
+    public CornerTreatment bottomRightCornerTreatment;
+    public CornerTreatment bottomLeftCornerTreatment;
+    public CornerTreatment topLeftCornerTreatment;
     public Object topEdgeTreatment;
     public Object rightEdgeTreatment;
     public Object bottomEdgeTreatment;

@@ -5,9 +5,6 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.caro.net.ApiHolder;
-import app.caro.util.ViewBinder;
-
 import java.util.ArrayList;
 
 /**
@@ -19,19 +16,19 @@ public final class RoundedShapePath {
     /**
      * Corner shapes in local coordinates, one per position, refilled on every build.
      */
-    public final ShapePath[] cornerMatrices = new ShapePath[4];
+    public final ShapePath[] cornerPaths = new ShapePath[4];
     /**
      * Placement matrices that map each corner's local coordinates into the bounds.
      */
-    public final Matrix[] cornerMatrices2 = new Matrix[4];
+    public final Matrix[] cornerTransforms = new Matrix[4];
     /**
      * Placement matrices for the edges, with their origin at the mapped end point of corner i.
      */
-    public final Matrix[] edgeMatrices = new Matrix[4];
+    public final Matrix[] edgeTransforms = new Matrix[4];
     public final PointF tempPoint = new PointF();
     public final Path edgePath = new Path();
     public final Path rectPath = new Path();
-    public final ShapePath edgeTreatment = new ShapePath();
+    public final ShapePath edgeShapePath = new ShapePath();
     /**
      * Shared scratch buffers, so one instance must not run buildPath on two threads at once.
      */
@@ -45,9 +42,9 @@ public final class RoundedShapePath {
         // The only constructor, so clipping is always on.
         this.clipEnabled = true;
         for (int i = 0; i < 4; ++i) {
-            this.cornerMatrices[i] = new ShapePath();
-            this.cornerMatrices2[i] = new Matrix();
-            this.edgeMatrices[i] = new Matrix();
+            this.cornerPaths[i] = new ShapePath();
+            this.cornerTransforms[i] = new Matrix();
+            this.edgeTransforms[i] = new Matrix();
         }
     }
 
@@ -55,7 +52,7 @@ public final class RoundedShapePath {
      * Rewinds path and writes the outline into it. If pathListener is non-null, it also stores
      * copies of each corner and edge into the listener's ShapeState.
      */
-    public final void buildPath(ShapeAppearanceModel shapeModel, float interpolation, RectF bounds, ApiHolder pathListener, Path path) {
+    public final void buildPath(ShapeAppearanceModel shapeModel, float interpolation, RectF bounds, PathListener pathListener, Path path) {
         path.rewind();
         Path edgePath = this.edgePath;
         edgePath.rewind();
@@ -86,14 +83,14 @@ public final class RoundedShapePath {
     }
 
     /**
-     * Fills this position's corner shape through applyEdge, using the interpolation and the corner
+     * Fills this position's corner shape through its corner treatment, using the interpolation and the corner
      * size for these bounds.
      */
     private void setCornerPath(int position, ShapeAppearanceModel shapeModel, float interpolation, RectF bounds) {
-        EdgeTreatment cornerSize = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topRightCorner : shapeModel.topLeftCorner) : shapeModel.bottomLeftCorner) : shapeModel.bottomRightCorner;
-        ViewBinder edge = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topEdge : shapeModel.leftEdge) : shapeModel.bottomEdge) : shapeModel.rightEdge;
-        ShapePath corner = this.cornerMatrices[position];
-        edge.applyEdge(corner, interpolation, cornerSize.getSize(bounds));
+        CornerSize cornerSize = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topRightCorner : shapeModel.topLeftCorner) : shapeModel.bottomLeftCorner) : shapeModel.bottomRightCorner;
+        CornerTreatment cornerTreatment = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topRightCornerTreatment : shapeModel.topLeftCornerTreatment) : shapeModel.bottomLeftCornerTreatment) : shapeModel.bottomRightCornerTreatment;
+        ShapePath corner = this.cornerPaths[position];
+        cornerTreatment.getCornerPath(corner, interpolation, cornerSize.getSize(bounds));
     }
 
     /**
@@ -104,7 +101,7 @@ public final class RoundedShapePath {
     private void setCornerTransform(int position, RectF bounds) {
         // For example, position 0 gives 90, 1 gives 180, 2 gives 270 and 3 gives 0.
         float angle = (float) ((position + 1) % 4 * 90);
-        this.cornerMatrices2[position].reset();
+        this.cornerTransforms[position].reset();
         PointF point = this.tempPoint;
         if (position == 1)
             point.set(bounds.right, bounds.bottom);
@@ -115,46 +112,44 @@ public final class RoundedShapePath {
         else
             point.set(bounds.right, bounds.top);
 
-        this.cornerMatrices2[position].setTranslate(point.x, point.y);
+        this.cornerTransforms[position].setTranslate(point.x, point.y);
         // The rotation is applied first and the translation second, so local (0,0) lands exactly
         // on the bounds corner.
-        this.cornerMatrices2[position].preRotate(angle);
+        this.cornerTransforms[position].preRotate(angle);
 
-        ShapePath corner = this.cornerMatrices[position];
+        ShapePath corner = this.cornerPaths[position];
         this.mappedPoint[0] = corner.endX;
         this.mappedPoint[1] = corner.endY;
-        this.cornerMatrices2[position].mapPoints(this.mappedPoint);
-        this.edgeMatrices[position].reset();
-        this.edgeMatrices[position].setTranslate(this.mappedPoint[0], this.mappedPoint[1]);
-        this.edgeMatrices[position].preRotate(angle);
+        this.cornerTransforms[position].mapPoints(this.mappedPoint);
+        this.edgeTransforms[position].reset();
+        this.edgeTransforms[position].setTranslate(this.mappedPoint[0], this.mappedPoint[1]);
+        this.edgeTransforms[position].preRotate(angle);
     }
 
     /**
      * Joins this corner to the outline. Only corner 0 opens the subpath; each later corner is
      * linked by a straight line from where the previous edge ended.
      */
-    private void appendCornerPath(int position, ShapeAppearanceModel shapeModel, Path path, ApiHolder listener) {
-        ShapePath corner = this.cornerMatrices[position];
+    private void appendCornerPath(int position, ShapeAppearanceModel shapeModel, Path path, PathListener listener) {
+        ShapePath corner = this.cornerPaths[position];
         this.mappedPoint[0] = corner.startX;
         this.mappedPoint[1] = corner.startY;
-        this.cornerMatrices2[position].mapPoints(this.mappedPoint);
+        this.cornerTransforms[position].mapPoints(this.mappedPoint);
         if (position == 0)
             path.moveTo(this.mappedPoint[0], this.mappedPoint[1]);
         else
             path.lineTo(this.mappedPoint[0], this.mappedPoint[1]);
-        this.cornerMatrices[position].applyTo(this.cornerMatrices2[position], path);
+        this.cornerPaths[position].applyTo(this.cornerTransforms[position], path);
         if (listener != null) {
-            ShapePath corner2 = this.cornerMatrices[position];
-            Matrix matrix = this.cornerMatrices2[position];
-            // The listener's state must be a ShapeState, otherwise this cast throws. Flag indices
-            // 0–3 belong to corners and 4–7 to edges.
-            ShapeState shapeState = (ShapeState) listener.state;
+            Matrix matrix = this.cornerTransforms[position];
+            // Flag indices 0–3 belong to corners and 4–7 to edges.
+            ShapeState shapeState = listener.state;
             shapeState.flags.set(position, false);
-            corner2.setAngle(corner2.angle);
+            corner.setAngle(corner.angle);
             // The matrix and the operations list are copied, because the live ones are reset and
             // refilled on the next build.
             Matrix copy = new Matrix(matrix);
-            ArrayList ops = new ArrayList<>(corner2.operations);
+            ArrayList ops = new ArrayList<>(corner.operations);
             ShapePathSnapshot snapshot = new ShapePathSnapshot(ops, copy);
             shapeState.cornerSnapshots[position] = snapshot;
         }
@@ -164,32 +159,31 @@ public final class RoundedShapePath {
      * Appends the edge between this corner's end and the next corner's start. It goes either into
      * the main path or into the separate edge path.
      */
-    private void appendEdgePath(int position, ShapeAppearanceModel shapeModel, RectF bounds, Path edgePath, Path path, ApiHolder listener) {
+    private void appendEdgePath(int position, ShapeAppearanceModel shapeModel, RectF bounds, Path edgePath, Path path, PathListener listener) {
         int nextPosition = (position + 1) % 4;
-        ShapePath corner = this.cornerMatrices[position];
+        ShapePath corner = this.cornerPaths[position];
         this.mappedPoint[0] = corner.endX;
         this.mappedPoint[1] = corner.endY;
-        this.cornerMatrices2[position].mapPoints(this.mappedPoint);
-        ShapePath nextCorner = this.cornerMatrices[nextPosition];
+        this.cornerTransforms[position].mapPoints(this.mappedPoint);
+        ShapePath nextCorner = this.cornerPaths[nextPosition];
         this.mappedPoint2[0] = nextCorner.startX;
         this.mappedPoint2[1] = nextCorner.startY;
-        this.cornerMatrices2[nextPosition].mapPoints(this.mappedPoint2);
+        this.cornerTransforms[nextPosition].mapPoints(this.mappedPoint2);
         // For example, mapped points (200,10) and (200,110) give 100.
         float edgeLength = (float) Math.hypot((double) (this.mappedPoint[0] - this.mappedPoint2[0]), (double) (this.mappedPoint[1] - this.mappedPoint2[1]));
         // The edge is kept 0.001 shorter than the gap, which gives 99.999 here. It stays at 0 when
         // the corners meet or overlap.
         edgeLength = Math.max(edgeLength - 0.001F, 0F);
-        ShapePath corner2 = this.cornerMatrices[position];
-        this.mappedPoint[0] = corner2.endX;
-        this.mappedPoint[1] = corner2.endY;
-        this.cornerMatrices2[position].mapPoints(this.mappedPoint);
+        this.mappedPoint[0] = corner.endX;
+        this.mappedPoint[1] = corner.endY;
+        this.cornerTransforms[position].mapPoints(this.mappedPoint);
         float edgeCenterDistance;
         if (position != 1 && position != 3)
             edgeCenterDistance = Math.abs(bounds.centerY() - this.mappedPoint[1]);
         else
             edgeCenterDistance = Math.abs(bounds.centerX() - this.mappedPoint[0]);
 
-        ShapePath edge = this.edgeTreatment;
+        ShapePath edge = this.edgeShapePath;
         edge.setAngles(0F, 270F, 0F);
         Object edgeTreatment = position != 1 ? (position != 2 ? (position != 3 ? shapeModel.topEdgeTreatment : shapeModel.leftEdgeTreatment) : shapeModel.bottomEdgeTreatment) : shapeModel.rightEdgeTreatment;
         // Throws NullPointerException when the model has no treatment for this side.
@@ -198,7 +192,7 @@ public final class RoundedShapePath {
         Path edgeShape = this.cornerPath;
         edgeShape.reset();
         // The same edge is rebuilt in view coordinates so it can be tested against the corners.
-        edge.applyTo(this.edgeMatrices[position], edgeShape);
+        edge.applyTo(this.edgeTransforms[position], edgeShape);
         // Edges overlapping a neighbouring corner are drawn into the separate edge path
         if (this.clipEnabled && (this.hasVisibleArea(edgeShape, position) || this.hasVisibleArea(edgeShape, nextPosition))) {
             // hasVisibleArea has already intersected edgeShape in place, so at this point it is no
@@ -206,16 +200,16 @@ public final class RoundedShapePath {
             edgeShape.op(edgeShape, this.rectPath, Path.Op.DIFFERENCE);
             this.mappedPoint[0] = edge.startX;
             this.mappedPoint[1] = edge.startY;
-            this.edgeMatrices[position].mapPoints(this.mappedPoint);
+            this.edgeTransforms[position].mapPoints(this.mappedPoint);
             // This edge starts its own subpath, and the main path gets nothing for it. The next
             // corner's lineTo bridges the gap.
             edgePath.moveTo(this.mappedPoint[0], this.mappedPoint[1]);
-            edge.applyTo(this.edgeMatrices[position], edgePath);
+            edge.applyTo(this.edgeTransforms[position], edgePath);
         } else
-            edge.applyTo(this.edgeMatrices[position], path);
+            edge.applyTo(this.edgeTransforms[position], path);
         if (listener != null) {
-            Matrix matrix = this.edgeMatrices[position];
-            ShapeState shapeState = (ShapeState) listener.state;
+            Matrix matrix = this.edgeTransforms[position];
+            ShapeState shapeState = listener.state;
             shapeState.flags.set(position + 4, false);
             edge.setAngle(edge.angle);
             Matrix copy = new Matrix(matrix);
@@ -233,7 +227,7 @@ public final class RoundedShapePath {
     public final boolean hasVisibleArea(Path cornerPath, int position) {
         Path cornerShape = this.boundsPath;
         cornerShape.reset();
-        this.cornerMatrices[position].applyTo(this.cornerMatrices2[position], cornerShape);
+        this.cornerPaths[position].applyTo(this.cornerTransforms[position], cornerShape);
         RectF actualBounds = new RectF();
         cornerPath.computeBounds(actualBounds, true);
         cornerShape.computeBounds(actualBounds, true);
