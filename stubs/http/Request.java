@@ -1,8 +1,6 @@
 // Stand-in (stubs/) for OkHttp's Request under the name the first commit uses: hands on to okhttp3.Request.
 package http;
 
-import binding.DialogTipBinding;
-
 public final class Request {
     public final okhttp3.Request raw;
     public final String method;
@@ -15,7 +13,7 @@ public final class Request {
         this.headers = new Headers(raw.headers());
     }
 
-    public DialogTipBinding newBuilder() {
-        return new DialogTipBinding(raw);
+    public RequestBuilder newBuilder() {
+        return new RequestBuilder(raw);
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in (stubs/) for OkHttp's Request.Builder under the name the first commit uses: hands on to okhttp3.Request.Builder.
-package binding;
+// Stand-in (stubs/) for OkHttp's Request.Builder: hands on to okhttp3.Request.Builder.
+package http;
 
-import holder.ApiHolder;
-import http.Request;
-
-public final class DialogTipBinding {
+public final class RequestBuilder {
     public final okhttp3.Request.Builder raw;
-    public final ApiHolder headers = new ApiHolder(26);
+    public final HeadersBuilder headers = new HeadersBuilder(26);
 
-    public DialogTipBinding(okhttp3.Request request) {
+    public RequestBuilder(okhttp3.Request request) {
         raw = request.newBuilder();
         for (int i = 0; i < request.headers().size(); i++) {
             headers.list.add(request.headers().name(i));

@@ -1,7 +1,6 @@
 // Stand-in (stubs/) for OkHttp's Response.Builder under the name the first commit uses: fields only (mode 1 never runs).
 package http;
 
-import holder.ApiHolder;
 import okhttp3.ResponseBody;
 
 public final class ResponseBuilder {
@@ -9,7 +8,7 @@ public final class ResponseBuilder {
     public Protocol protocol;
     public int code = -1;
     public String message;
-    public ApiHolder headers;
+    public HeadersBuilder headers;
     public ResponseBody body;
     public Response cacheResponse;
     public Response networkResponse;

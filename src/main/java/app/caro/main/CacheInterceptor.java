@@ -4,20 +4,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import binding.DialogTipBinding;
 import connection.Exchange;
 import connection.ExchangeFinder;
 import connection.RouteException;
 import connection.Transmitter;
-import holder.ActivityLayoutHolder;
-import holder.ApiHolder;
 import http.CacheControl;
+import http.CacheStrategy;
 import http.Client;
 import http.Headers;
+import http.HeadersBuilder;
 import http.Interceptor;
 import http.Internal;
 import http.Protocol;
 import http.Request;
+import http.RequestBuilder;
 import http.Response;
 import http.ResponseBuilder;
 import pipeline.ExchangeCodec;
@@ -65,8 +65,8 @@ public final class CacheInterceptor implements Interceptor {
         switch (this.mode) {
             case 0: {
                 // Adds the version and id headers to every request
-                DialogTipBinding builder = chain.request.newBuilder();
-                final ApiHolder headers = builder.headers;
+                RequestBuilder builder = chain.request.newBuilder();
+                final HeadersBuilder headers = builder.headers;
                 // The version is sent as the text "26".
                 headers.set("version", String.valueOf(26));
                 headers.set("id", App.androidId);
@@ -78,7 +78,7 @@ public final class CacheInterceptor implements Interceptor {
                 Request request = chain.request;
                 // first is read below as the request to send over the network, and second as the
                 // stored response. Both constructions here pass null as second.
-                ActivityLayoutHolder procured = new ActivityLayoutHolder(request, null, 14);
+                CacheStrategy strategy = new CacheStrategy(request, null, 14);
                 if (request != null) {
                     CacheControl cacheControl = request.cacheControl;
                     // Parsed once and kept on the request, so later reads of cacheControl skip
@@ -89,11 +89,11 @@ public final class CacheInterceptor implements Interceptor {
                     }
                     // only-if-cached forbids the network, so the request slot is cleared as well.
                     if (cacheControl.onlyIfCached) {
-                        procured = new ActivityLayoutHolder(null, null, 14);
+                        strategy = new CacheStrategy(null, null, 14);
                     }
                 }
-                Request request2 = (Request) procured.first;
-                Response response = (Response) procured.second;
+                Request request2 = (Request) strategy.first;
+                Response response = (Response) strategy.second;
                 // No request may be sent and nothing is stored, so the call is answered with a
                 // synthetic 504 and an empty body instead of an exception.
                 if (request2 == null && response == null) {
@@ -163,9 +163,9 @@ public final class CacheInterceptor implements Interceptor {
                         }
                         // The list alternates name and value, so its length is always even.
                         String[] strArr = arrayList.toArray(new String[arrayList.size()]);
-                        ApiHolder apiHolder = new ApiHolder(26);
-                        Collections.addAll(apiHolder.list, strArr);
-                        builder.headers = apiHolder;
+                        HeadersBuilder headersBuilder = new HeadersBuilder(26);
+                        Collections.addAll(headersBuilder.list, strArr);
+                        builder.headers = headersBuilder;
                         // Timing comes from the network exchange, not the stored one.
                         builder.sentRequestAtMillis = response2.sentRequestAtMillis;
                         builder.receivedResponseAtMillis = response2.receivedResponseAtMillis;
