@@ -44,21 +44,21 @@ import net.ixrovio.caro.IAP;
 // kind selects which of the merged callbacks this instance serves.
 public final class BillingTask implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, com.android.billingclient.api.ConsumeResponseListener, com.android.billingclient.api.ProductDetailsResponseListener {
     public final int kind;
-    public final Object oTemp1;
-    public final Object oTemp2;
+    public final Object first;
+    public final Object second;
 
-    public BillingTask(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.oTemp1 = obj;
-        this.oTemp2 = obj2;
+    public BillingTask(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public Object execute() {
         switch (this.kind) {
             case 2: {
-                SQLiteEventStore eventStore = (SQLiteEventStore) ((Uploader) this.oTemp1).eventStore;
-                Iterable ids = (Iterable) this.oTemp2;
+                SQLiteEventStore eventStore = (SQLiteEventStore) ((Uploader) this.first).eventStore;
+                Iterable ids = (Iterable) this.second;
                 if (ids.iterator().hasNext()) {
                     String statement = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(ids);
                     eventStore.getDb().compileStatement(statement).execute();
@@ -66,8 +66,8 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
                 return null;
             }
             default: {
-                Uploader uploader = (Uploader) this.oTemp1;
-                for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.oTemp2).entrySet()) {
+                Uploader uploader = (Uploader) this.first;
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.second).entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
                     LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
@@ -81,10 +81,10 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) obj;
-        SQLiteEventStore eventStore = (SQLiteEventStore) this.oTemp1;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
         EventStoreConfig config = eventStore.config;
         int i = config.getLoadBatchSize();
-        TransportContext request = (TransportContext) this.oTemp2;
+        TransportContext request = (TransportContext) this.second;
         ArrayList events = eventStore.loadEvents(sqLiteDatabase, request, i);
         // Fill the remaining capacity with events of the other priorities.
         for (Priority priority : Priority.values()) {
@@ -108,9 +108,9 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
         }
         HashMap hashMap = new HashMap();
         StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i2 = 0; i2 < events.size(); i2++) {
-            sb.append(((PersistedEvent) events.get(i2)).getId());
-            if (i2 < events.size() - 1) {
+        for (int index = 0; index < events.size(); index++) {
+            sb.append(((PersistedEvent) events.get(index)).getId());
+            if (index < events.size() - 1) {
                 sb.append(',');
             }
         }
@@ -152,15 +152,14 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
     }
 
     public void onConsumeResponse(BillingResult billingResult) {
-        BillingManager billingManager = (BillingManager) this.oTemp1;
+        BillingManager billingManager = (BillingManager) this.first;
 
         Objects.requireNonNull(billingManager);
         Log.v("onConsumeResponse", "A: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
-            App.setCoin(App.getCoin() + ((IAP) this.oTemp2).coin);
+            App.setCoin(App.getCoin() + ((IAP) this.second).coin);
             App.prefs.edit().putBoolean("vip", true).apply();
             AdManager adManager = AdManager.getInstance();
-            adManager.getClass();
             Data data = App.loadData();
             data.interId = null;
             App.saveData(data);
@@ -170,9 +169,9 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
         } else {
             billingManager.purchasing = false;
             ((MutableLiveData<Object>) billingManager.purchaseState).setValue(Boolean.FALSE);
-            int i = billingResult.getResponseCode();
-            if (i != 8) {
-                if (i == 5) {
+            int responseCode = billingResult.getResponseCode();
+            if (responseCode != 8) {
+                if (responseCode == 5) {
                     App.loadStringResource(StringRes.title_purchase_pending);
                 } else {
                     App.loadStringResource(StringRes.title_purchase_failed);
@@ -182,8 +181,7 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
     }
 
     public void onProductDetailsResponse(ArrayList arrayList) {
-        ProductQuery query = (ProductQuery) this.oTemp1;
-        query.getClass();
+        ProductQuery query = (ProductQuery) this.first;
         if (arrayList.isEmpty()) {
             return;
         }
@@ -192,19 +190,19 @@ public final class BillingTask implements SynchronizationGuard.CriticalSection, 
         LinkedHashMap productMap;
         while (true) {
             int size = arrayList.size();
-            productMap = (LinkedHashMap) this.oTemp2;
+            productMap = (LinkedHashMap) this.second;
             if (i >= size) {
                 break;
             }
             ProductDetails.OneTimePurchaseOfferDetails offerDetails = ((ProductDetails) arrayList.get(i)).getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
                 String productId = ((ProductDetails) arrayList.get(i)).getProductId();
-                IAP i2 = (IAP) productMap.get(productId);
-                if (i2 != null) {
-                    i2.productDetails = (ProductDetails) arrayList.get(i);
-                    i2.price = offerDetails.getFormattedPrice();
-                    Log.v("price", i2.price);
-                    productMap.put(productId, i2);
+                IAP iap = (IAP) productMap.get(productId);
+                if (iap != null) {
+                    iap.productDetails = (ProductDetails) arrayList.get(i);
+                    iap.price = offerDetails.getFormattedPrice();
+                    Log.v("price", iap.price);
+                    productMap.put(productId, iap);
                 }
             }
             i++;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -58,16 +57,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object resolved = this.target;
-        Object holderValue = this.holder;
         switch (kind) {
             case 0: {
                 String result;
                 // Same rule as the editor action: only a trimmed, non-empty name is saved.
                 if ((result =
-                        ((AppCompatEditText) ((ApiHolder) holderValue).view).getText() == null
+                        ((ApiHolder) holder).view.getText() == null
                                 ? ""
-                                : ((AppCompatEditText) ((ApiHolder) holderValue).view)
+                                : ((ApiHolder) holder).view
                                 .getText()
                                 .toString()
                                 .trim())
@@ -75,16 +72,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         != 0) {
                     App.saveName(result);
                 }
-                SheetDialog dialog = (SheetDialog) resolved;
+                SheetDialog dialog = (SheetDialog) target;
                 dialog.dismiss();
                 return;
             }
 
             default: {
-                ShopCallback callback = ((ShopItemHolder) holderValue).callback;
+                ShopCallback callback = ((ShopItemHolder) holder).callback;
                 // Without a callback there is no owning ShopFragment, so the tap does nothing.
                 if (callback != null) {
-                    IAP shopItem = (IAP) resolved;
+                    IAP shopItem = (IAP) target;
                     ProductInfo productDetail = shopItem.productDetails;
                     ShopFragment fragment = (ShopFragment) callback.owner;
                     BillingManager billing = BillingManager.getInstance();
@@ -103,16 +100,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // taps are refused and observers see true.
                         billing.purchasing = true;
                         MutableLiveData<Object> liveData = (MutableLiveData<Object>) billing.purchaseState;
-                        Boolean state = Boolean.TRUE;
-                        liveData.setValue(state);
+                        liveData.setValue(Boolean.TRUE);
                         ActivityLayoutHolder payload = new ActivityLayoutHolder(26, false);
                         payload.first = productDetail;
                         // offerToken is copied only when present; subscriptions need it, and the
                         // check below enforces this.
                         if (productDetail.getOfferDetails() != null) {
-                            String targetId = productDetail.getOfferDetails().offerToken;
-                            if (targetId != null) {
-                                payload.second = targetId;
+                            String offerToken = productDetail.getOfferDetails().offerToken;
+                            if (offerToken != null) {
+                                payload.second = offerToken;
                             }
                         }
 
@@ -121,8 +117,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             zzbe.zzc((String) payload.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                         }
 
-                        SingletonList target1 = ListFactory.single(new ProductParams(payload));
-                        ArrayList list = new ArrayList<>(target1);
+                        SingletonList productList = ListFactory.single(new ProductParams(payload));
+                        ArrayList list = new ArrayList<>(productList);
                         boolean accept = !list.isEmpty();
                         if (!accept) {
                             throw new IllegalArgumentException("Details of the products must be provided.");
